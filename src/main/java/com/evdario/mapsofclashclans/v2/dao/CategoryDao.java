@@ -1,0 +1,140 @@
+package com.evdario.mapsofclashclans.v2.dao;
+
+import a.a.a.g;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import com.evdario.mapsofclashclans.v2.model.Category;
+
+public class CategoryDao extends a.a.a.a_2 {
+
+    /**
+     * The drop statement repeats this name literally, so change both together.
+     */
+    public static final String TABLENAME = "cg_category";
+    /**
+     * Kept so attachEntity can hand every loaded or inserted Category the same session this DAO
+     * was built with.
+     */
+    private DaoSession daoSession;
+
+    public static class Properties {
+        /**
+         * Ordinals 0 to 5 match readEntity's offset + n and bindValues' parameter n + 1; GroupId
+         * at 5 binds to parameter 6. Reordering here alone breaks both.
+         */
+        public final static g Id = new g(0, Long.class, "id", true, "id");
+        public final static g Title = new g(1, String.class, "title", false, "title");
+        public final static g Desc = new g(2, String.class, "desc", false, "desc");
+        public final static g Meta = new g(3, String.class, "meta", false, "meta");
+        public final static g Weight = new g(4, Integer.class, "weight", false, "weight");
+        public final static g GroupId = new g(5, Long.class, "groupId", false, "groupId");
+    }
+
+    // Untyped entry points used by the base DAO; they delegate to the typed methods below.
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return updateKeyAfterInsert((Category) entity, rowId);
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (Category) entity);
+    }
+
+    @Override
+    protected void a(Object entity) {
+        attachEntity((Category) entity);
+    }
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+
+    public CategoryDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        // ifExists true adds IF EXISTS, so a missing table is not an error; false lets execSQL
+        // throw for it.
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"cg_category\"";
+        db.execSQL(sql);
+    }
+
+    protected void bindValues(SQLiteStatement stmt, Category entity) {
+        // Reused statements keep old bindings unless cleared; after this, any field left null
+        // below is stored as NULL.
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String title = entity.getName();
+        if (title != null) {
+            stmt.bindString(2, title);
+        }
+
+        String desc = entity.getLabel();
+        if (desc != null) {
+            stmt.bindString(3, desc);
+        }
+
+        String meta = entity.getCode();
+        if (meta != null) {
+            stmt.bindString(4, meta);
+        }
+
+        // The Integer is widened by bindLong and read back with getInt in readEntity.
+        Integer weight = entity.getSortOrder();
+        if (weight != null) {
+            stmt.bindLong(5, weight);
+        }
+
+        Long groupId = entity.getParentId();
+        if (groupId != null) {
+            stmt.bindLong(6, groupId);
+        }
+    }
+
+    protected void attachEntity(Category entity) {
+        super.a(entity);
+        entity.attachDaoSession(daoSession);
+    }
+
+    public Long readKey(Cursor cursor, int offset) {
+        // A NULL key stays null rather than becoming a number.
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    public Category readEntity(Cursor cursor, int offset) {
+        // With offset 4, id is read from column 4 and groupId from column 9; weight is the only
+        // column read with getInt.
+        Category entity = new Category( //
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3),
+                cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4),
+                cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
+
+        return entity;
+    }
+
+    protected Long updateKeyAfterInsert(Category entity, long rowId) {
+        // Copies the rowid of the inserted row into the entity and returns it.
+        entity.setId(rowId);
+        return rowId;
+    }
+}

@@ -1,0 +1,127 @@
+package com.evdario.mapsofclashclans.v2.dao;
+
+import a.a.a.g;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import com.evdario.mapsofclashclans.v2.model.Troop;
+
+/**
+ * DAO for table "cg_group".
+*/
+public class GroupDao extends a.a.a.a_2 {
+
+    /**
+     * Rows of this table are read into and written from Troop objects; dropTable repeats the name
+     * literally.
+     */
+    public static final String TABLENAME = "cg_group";
+
+    /**
+     * Properties of entity Troop.<br/>
+     * Can be used for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Ordinals 0 to 4 drive readEntity's offset + n and bindValues' parameter n + 1; Weight at
+         * 4 binds to parameter 5.
+         */
+        public final static g Id = new g(0, Long.class, "id", true, "id");
+        public final static g Title = new g(1, String.class, "title", false, "title");
+        public final static g Desc = new g(2, String.class, "desc", false, "desc");
+        public final static g Meta = new g(3, String.class, "meta", false, "meta");
+        public final static g Weight = new g(4, Integer.class, "weight", false, "weight");
+    }
+
+    // Untyped entry points used by the base DAO; they delegate to the typed methods below.
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return updateKeyAfterInsert((Troop) entity, rowId);
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (Troop) entity);
+    }
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+
+    public GroupDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+        // Unlike most DAOs here, the session is passed to the base class only and not stored.
+        super(config, daoSession);
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        // ifExists false lets execSQL throw when the table is missing.
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"cg_group\"";
+        db.execSQL(sql);
+    }
+
+    protected void bindValues(SQLiteStatement stmt, Troop entity) {
+        // Without clearing, a reused statement would keep the previous Troop's value in any slot
+        // skipped for a null field; cleared slots are written as NULL.
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        String title = entity.getName();
+        if (title != null) {
+            stmt.bindString(2, title);
+        }
+ 
+        String desc = entity.getShortName();
+        if (desc != null) {
+            stmt.bindString(3, desc);
+        }
+ 
+        String meta = entity.getImageName();
+        if (meta != null) {
+            stmt.bindString(4, meta);
+        }
+ 
+        // An Integer bound with bindLong; readEntity reads it back with getInt.
+        Integer weight = entity.getLevel();
+        if (weight != null) {
+            stmt.bindLong(5, weight);
+        }
+    }
+
+
+    public Long readKey(Cursor cursor, int offset) {
+        // A NULL key column gives null, not a number.
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    public Troop readEntity(Cursor cursor, int offset) {
+        // With offset 3, id is read from column 3 and the weight value from column 7.
+        Troop entity = new Troop( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // title
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // desc
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // meta
+            cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4)
+        );
+        return entity;
+    }
+     
+
+    protected Long updateKeyAfterInsert(Troop entity, long rowId) {
+        // Stores the inserted rowid on the entity and returns it.
+        entity.setId(rowId);
+        return rowId;
+    }
+}
