@@ -2,12 +2,12 @@ package com.evdario.mapsofclashclans.app;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.b.a_2;
+import android.support.multidex.MultiDex;
 import android.util.Log;
 
-import com.a.a.a.k_2;
+import com.birbit.android.jobqueue.JobManager;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.c;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.evdario.mapsofclashclans.v2.service.GcmJobService;
 import com.evdario.mapsofclashclans.v2.service.SchedulerJobService;
 
@@ -17,7 +17,7 @@ import com.evdario.mapsofclashclans.v2.service.SchedulerJobService;
  */
 public class Application extends android.app.Application {
 
-    private k_2 jobManager;
+    private JobManager jobManager;
 
     public Application() {
         instance = this;
@@ -27,7 +27,7 @@ public class Application extends android.app.Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.a(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -37,59 +37,59 @@ public class Application extends android.app.Application {
     }
 
     private void initJobManager() {
-        com.a.a.a.c.a_2.a_3 builder = new com.a.a.a.c.a_2.a_3(this)
-                    .a(new com.a.a.a.f.a_2() {
+        com.birbit.android.jobqueue.config.Configuration.Builder builder = new com.birbit.android.jobqueue.config.Configuration.Builder(this)
+                    .customLogger(new com.birbit.android.jobqueue.log.CustomLogger() {
                         @Override
-                        public boolean a() {
+                        public boolean isDebugEnabled() {
                             return true;
                         }
 
                         @Override
-                        public void a(String text, Object... args) {
+                        public void d(String text, Object... args) {
                             // Debug output goes to logcat under the JOBS tag. Messages sent
-                            // through the c variant are dropped.
+                            // through the v variant are dropped.
                             Log.d("JOBS", String.format(text, args));
                         }
 
                         @Override
-                        public void a(Throwable t, String text, Object... args) {
+                        public void e(Throwable t, String text, Object... args) {
                             Log.e("JOBS", String.format(text, args), t);
                         }
 
                         @Override
-                        public void b(String text, Object... args) {
+                        public void e(String text, Object... args) {
                             Log.e("JOBS", String.format(text, args));
                         }
 
                         @Override
-                        public void c(String text, Object... args) {
+                        public void v(String text, Object... args) {
                             // ignore
                         }
                     })
-                .c(1)
-                .b(3)
-                .d(3)
-                .a(120);
+                .minConsumerCount(1)
+                .maxConsumerCount(3)
+                .loadFactor(3)
+                .consumerKeepAlive(120);
 
         // Lollipop and up always get SchedulerJobService. Older devices get GcmJobService only
         // when Google Play services reports SUCCESS; otherwise no scheduler service is given to
         // the builder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.a(com.a.a.a.j.a_2.a(this,SchedulerJobService.class), true);
+            builder.scheduler(com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService.createSchedulerFor(this,SchedulerJobService.class), true);
         } else {
-            if (c.a()
-                    .a(this) == ConnectionResult.SUCCESS) {
-                builder.a(com.a.a.a.j.c.a(this,GcmJobService.class), true);
+            if (GoogleApiAvailability.getInstance()
+                    .isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
+                builder.scheduler(com.birbit.android.jobqueue.scheduling.GcmJobSchedulerService.createSchedulerFor(this,GcmJobService.class), true);
             }
         }
 
-        jobManager = new k_2(builder.a());
+        jobManager = new JobManager(builder.build());
     }
 
     /**
      * Returns null until onCreate has run.
      */
-    public k_2 getJobManager() {
+    public JobManager getJobManager() {
         return jobManager;
     }
 

@@ -2,7 +2,7 @@ package com.evdario.mapsofclashclans.util;
 
 import android.os.Bundle;
 
-import com.a.a.a.k_2;
+import com.birbit.android.jobqueue.JobManager;
 import com.evdario.mapsofclashclans.app.Application;
 import com.evdario.mapsofclashclans.v2.search.PostLoader;
 
@@ -12,11 +12,11 @@ public class FragmentLauncher {
      * Read when the class loads, so Application.onCreate must have run first. Otherwise this field
      * stays null.
      */
-    private static k_2 jobManager = Application.getInstance().getJobManager();
+    private static JobManager jobManager = Application.getInstance().getJobManager();
 
     public static void showFragment(Bundle args) {
         PostLoader fragment = new PostLoader();
         fragment.setArguments(args);
-        jobManager.a(fragment);
+        jobManager.addJobInBackground(fragment);
     }
 }

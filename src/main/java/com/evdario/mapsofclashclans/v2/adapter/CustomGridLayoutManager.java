@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 
 /**
- * Grid layout manager whose only change is that e() always returns false. The span count is passed
+ * Grid layout manager whose only change is that supportsPredictiveItemAnimations() always returns false. The span count is passed
  * straight to GridLayoutManager.
  */
 public class CustomGridLayoutManager extends GridLayoutManager {
@@ -13,7 +13,7 @@ public class CustomGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean e() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.evdario.mapsofclashclans.v2.dao;
 
-import a.a.a.g;
+import de.greenrobot.dao.Property;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,7 +11,7 @@ import com.evdario.mapsofclashclans.v2.model.Bookmark;
 /**
  * DAO for table "cc_bookmarks".
 */
-public class BookmarkDao extends a.a.a.a_2 {
+public class BookmarkDao extends de.greenrobot.dao.AbstractDao {
 
     /**
      * The drop statement below spells this name out again instead of using the constant, so a
@@ -28,39 +28,29 @@ public class BookmarkDao extends a.a.a.a_2 {
          * Keep these positions in step with readEntity, which reads column offset + n, and
          * bindValues, which binds parameter n + 1; Id at 0 binds to parameter 1.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g PostId = new g(1, Long.class, "postId", false, "POST_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property PostId = new Property(1, Long.class, "postId", false, "POST_ID");
     }
 
     private DaoSession daoSession;
 
     // Untyped entry points used by the base DAO; they delegate to the typed methods below.
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((Bookmark) entity, rowId);
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (Bookmark) entity);
     }
 
     @Override
-    protected void a(Object entity) {
+    protected void attachEntity(Object entity) {
         attachEntity((Bookmark) entity);
     }
 
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public BookmarkDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public BookmarkDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -90,7 +80,7 @@ public class BookmarkDao extends a.a.a.a_2 {
     }
 
     protected void attachEntity(Bookmark entity) {
-        super.a(entity);
+        super.attachEntity(entity);
         entity.attachDaoSession(daoSession);
     }
 
@@ -118,5 +108,20 @@ public class BookmarkDao extends a.a.a.a_2 {
         entity.setId(rowId);
         return rowId;
     }
-    
+
+    /** The entity has no setters for its columns, so it cannot be refreshed in place. */
+    @Override
+    protected void readEntity(Cursor cursor, Object entity, int offset) {
+        throw new UnsupportedOperationException("Bookmark is read-only: load it again");
+    }
+
+    @Override
+    protected Object getKey(Object entity) {
+        return entity != null ? ((Bookmark) entity).getId() : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
 }

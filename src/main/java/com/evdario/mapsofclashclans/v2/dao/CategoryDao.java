@@ -1,6 +1,6 @@
 package com.evdario.mapsofclashclans.v2.dao;
 
-import a.a.a.g;
+import de.greenrobot.dao.Property;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.evdario.mapsofclashclans.v2.model.Category;
 
-public class CategoryDao extends a.a.a.a_2 {
+public class CategoryDao extends de.greenrobot.dao.AbstractDao {
 
     /**
      * The drop statement repeats this name literally, so change both together.
@@ -25,41 +25,31 @@ public class CategoryDao extends a.a.a.a_2 {
          * Ordinals 0 to 5 match readEntity's offset + n and bindValues' parameter n + 1; GroupId
          * at 5 binds to parameter 6. Reordering here alone breaks both.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "id");
-        public final static g Title = new g(1, String.class, "title", false, "title");
-        public final static g Desc = new g(2, String.class, "desc", false, "desc");
-        public final static g Meta = new g(3, String.class, "meta", false, "meta");
-        public final static g Weight = new g(4, Integer.class, "weight", false, "weight");
-        public final static g GroupId = new g(5, Long.class, "groupId", false, "groupId");
+        public final static Property Id = new Property(0, Long.class, "id", true, "id");
+        public final static Property Title = new Property(1, String.class, "title", false, "title");
+        public final static Property Desc = new Property(2, String.class, "desc", false, "desc");
+        public final static Property Meta = new Property(3, String.class, "meta", false, "meta");
+        public final static Property Weight = new Property(4, Integer.class, "weight", false, "weight");
+        public final static Property GroupId = new Property(5, Long.class, "groupId", false, "groupId");
     }
 
     // Untyped entry points used by the base DAO; they delegate to the typed methods below.
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((Category) entity, rowId);
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (Category) entity);
     }
 
     @Override
-    protected void a(Object entity) {
+    protected void attachEntity(Object entity) {
         attachEntity((Category) entity);
     }
 
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public CategoryDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public CategoryDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -109,7 +99,7 @@ public class CategoryDao extends a.a.a.a_2 {
     }
 
     protected void attachEntity(Category entity) {
-        super.a(entity);
+        super.attachEntity(entity);
         entity.attachDaoSession(daoSession);
     }
 
@@ -136,5 +126,21 @@ public class CategoryDao extends a.a.a.a_2 {
         // Copies the rowid of the inserted row into the entity and returns it.
         entity.setId(rowId);
         return rowId;
+    }
+
+    /** The entity has no setters for its columns, so it cannot be refreshed in place. */
+    @Override
+    protected void readEntity(Cursor cursor, Object entity, int offset) {
+        throw new UnsupportedOperationException("Category is read-only: load it again");
+    }
+
+    @Override
+    protected Object getKey(Object entity) {
+        return entity != null ? ((Category) entity).getId() : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -1,6 +1,7 @@
 package com.evdario.mapsofclashclans.v2.dao;
 
-import a.a.a.a.d;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -10,7 +11,7 @@ import android.util.Log;
 /**
  * Master of DAO (schema version 2): knows all DAOs.
 */ 
-public class DaoMaster extends a.a.a.b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * This is passed to SQLiteOpenHelper. Raising it makes an existing file go through onUpgrade,
      * which for DevOpenHelper drops every table.
@@ -61,17 +62,21 @@ public class DaoMaster extends a.a.a.b_2 {
         super(db, SCHEMA_VERSION);
         // Each DAO registered here is looked up again in DaoSession. A class left out here gives a
         // null map entry there.
-        a(GroupDao.class);
-        a(CategoryDao.class);
-        a(ItemDao.class);
-        a(ItemMetaDao.class);
-        a(PostDao.class);
-        a(FunnyMapDao.class);
-        a(BookmarkDao.class);
+        registerDaoClass((Class) GroupDao.class);
+        registerDaoClass((Class) CategoryDao.class);
+        registerDaoClass((Class) ItemDao.class);
+        registerDaoClass((Class) ItemMetaDao.class);
+        registerDaoClass(PostDao.class);
+        registerDaoClass((Class) FunnyMapDao.class);
+        registerDaoClass((Class) BookmarkDao.class);
     }
     
     public DaoSession newSession() {
-        return new DaoSession(a_5, d.Session, c);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
     
 }

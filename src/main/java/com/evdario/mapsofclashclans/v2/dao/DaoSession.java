@@ -1,7 +1,9 @@
 package com.evdario.mapsofclashclans.v2.dao;
 
-import a.a.a.a.d;
-import a.a.a.c_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -15,15 +17,15 @@ import com.evdario.mapsofclashclans.v2.model.Troop;
 
 import java.util.Map;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a.a.a.b.a_2 groupDaoConfig;
-    private final a.a.a.b.a_2 categoryDaoConfig;
-    private final a.a.a.b.a_2 itemDaoConfig;
-    private final a.a.a.b.a_2 itemMetaDaoConfig;
-    private final a.a.a.b.a_2 postDaoConfig;
-    private final a.a.a.b.a_2 funnyMapDaoConfig;
-    private final a.a.a.b.a_2 bookmarkDaoConfig;
+    private final DaoConfig groupDaoConfig;
+    private final DaoConfig categoryDaoConfig;
+    private final DaoConfig itemDaoConfig;
+    private final DaoConfig itemMetaDaoConfig;
+    private final DaoConfig postDaoConfig;
+    private final DaoConfig funnyMapDaoConfig;
+    private final DaoConfig bookmarkDaoConfig;
 
     private final GroupDao groupDao;
     private final CategoryDao categoryDao;
@@ -35,33 +37,33 @@ public class DaoSession extends c_2 {
 
     /**
      * Every DAO class must be in daoConfigMap. A missing entry makes get return null, and the
-     * chained a() then throws NullPointerException.
+     * chained clone() then throws NullPointerException.
      */
-    public DaoSession(SQLiteDatabase db, d type, Map<Class<? extends a.a.a.a_2<?, ?>>, a.a.a.b.a_2>
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // Each config gets the same type passed to newSession before its DAO is built.
-        groupDaoConfig = daoConfigMap.get(GroupDao.class).a();
-        groupDaoConfig.a(type);
+        groupDaoConfig = daoConfigMap.get(GroupDao.class).clone();
+        groupDaoConfig.initIdentityScope(type);
 
-        categoryDaoConfig = daoConfigMap.get(CategoryDao.class).a();
-        categoryDaoConfig.a(type);
+        categoryDaoConfig = daoConfigMap.get(CategoryDao.class).clone();
+        categoryDaoConfig.initIdentityScope(type);
 
-        itemDaoConfig = daoConfigMap.get(ItemDao.class).a();
-        itemDaoConfig.a(type);
+        itemDaoConfig = daoConfigMap.get(ItemDao.class).clone();
+        itemDaoConfig.initIdentityScope(type);
 
-        itemMetaDaoConfig = daoConfigMap.get(ItemMetaDao.class).a();
-        itemMetaDaoConfig.a(type);
+        itemMetaDaoConfig = daoConfigMap.get(ItemMetaDao.class).clone();
+        itemMetaDaoConfig.initIdentityScope(type);
 
-        postDaoConfig = daoConfigMap.get(PostDao.class).a();
-        postDaoConfig.a(type);
+        postDaoConfig = daoConfigMap.get(PostDao.class).clone();
+        postDaoConfig.initIdentityScope(type);
 
-        funnyMapDaoConfig = daoConfigMap.get(FunnyMapDao.class).a();
-        funnyMapDaoConfig.a(type);
+        funnyMapDaoConfig = daoConfigMap.get(FunnyMapDao.class).clone();
+        funnyMapDaoConfig.initIdentityScope(type);
 
-        bookmarkDaoConfig = daoConfigMap.get(BookmarkDao.class).a();
-        bookmarkDaoConfig.a(type);
+        bookmarkDaoConfig = daoConfigMap.get(BookmarkDao.class).clone();
+        bookmarkDaoConfig.initIdentityScope(type);
 
         // DAOs are built only after all seven configs are set, each with this session as its
         // owner.
@@ -75,13 +77,13 @@ public class DaoSession extends c_2 {
 
         // Entity and DAO names do not match: Troop goes to groupDao, BaseDetail to postDao and
         // Base to funnyMapDao.
-        a(Troop.class, groupDao);
-        a(Category.class, categoryDao);
-        a(Item.class, itemDao);
-        a(ItemMeta.class, itemMetaDao);
-        a(BaseDetail.class, postDao);
-        a(Base.class, funnyMapDao);
-        a(Bookmark.class, bookmarkDao);
+        registerDao(Troop.class, groupDao);
+        registerDao(Category.class, categoryDao);
+        registerDao(Item.class, itemDao);
+        registerDao(ItemMeta.class, itemMetaDao);
+        registerDao(BaseDetail.class, postDao);
+        registerDao(Base.class, funnyMapDao);
+        registerDao(Bookmark.class, bookmarkDao);
     }
     
     /**

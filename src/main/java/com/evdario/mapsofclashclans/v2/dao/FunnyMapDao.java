@@ -1,17 +1,17 @@
 package com.evdario.mapsofclashclans.v2.dao;
 
-import a.a.a.g;
+import de.greenrobot.dao.Property;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import com.evdario.mapsofclashclans.v2.model.FunnyMap;
+import com.evdario.mapsofclashclans.v2.model.Base;
 
 /**
  * DAO for table "cc_funny_maps".
 */
-public class FunnyMapDao extends a.a.a.a_2 {
+public class FunnyMapDao extends de.greenrobot.dao.AbstractDao {
 
     /**
      * dropTable writes this name out itself, so keep the two in step.
@@ -19,7 +19,7 @@ public class FunnyMapDao extends a.a.a.a_2 {
     public static final String TABLENAME = "cc_funny_maps";
 
     /**
-     * Properties of entity FunnyMap.<br/>
+     * Properties of entity Base.<br/>
      * Can be used for referencing column names.
      */
     public static class Properties {
@@ -29,49 +29,39 @@ public class FunnyMapDao extends a.a.a.a_2 {
          * to parameter 15. Adding or moving a column means changing all three lists in the same
          * order.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Title = new g(1, String.class, "title", false, "TITLE");
-        public final static g Text = new g(2, String.class, "text", false, "TEXT");
-        public final static g PostType = new g(3, Integer.class, "postType", false, "POST_TYPE");
-        public final static g TotalLike = new g(4, Integer.class, "totalLike", false, "TOTAL_LIKE");
-        public final static g TotalView = new g(5, Integer.class, "totalView", false, "TOTAL_VIEW");
-        public final static g TotalWon = new g(6, Integer.class, "totalWon", false, "TOTAL_WON");
-        public final static g TotalComment = new g(7, Integer.class, "totalComment", false, "TOTAL_COMMENT");
-        public final static g TotalMedia = new g(8, Integer.class, "totalMedia", false, "TOTAL_MEDIA");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property Text = new Property(2, String.class, "text", false, "TEXT");
+        public final static Property PostType = new Property(3, Integer.class, "postType", false, "POST_TYPE");
+        public final static Property TotalLike = new Property(4, Integer.class, "totalLike", false, "TOTAL_LIKE");
+        public final static Property TotalView = new Property(5, Integer.class, "totalView", false, "TOTAL_VIEW");
+        public final static Property TotalWon = new Property(6, Integer.class, "totalWon", false, "TOTAL_WON");
+        public final static Property TotalComment = new Property(7, Integer.class, "totalComment", false, "TOTAL_COMMENT");
+        public final static Property TotalMedia = new Property(8, Integer.class, "totalMedia", false, "TOTAL_MEDIA");
         /**
          * Created is the only column besides the key that holds a long; the others here are ints
          * or strings.
          */
-        public final static g Created = new g(9, Long.class, "created", false, "CREATED");
-        public final static g MediaList = new g(10, String.class, "mediaList", false, "MEDIA_LIST");
-        public final static g TagList = new g(11, String.class, "tagList", false, "TAG_LIST");
-        public final static g TownHall = new g(12, Integer.class, "townHall", false, "TOWN_HALL");
-        public final static g BaseType = new g(13, Integer.class, "baseType", false, "BASE_TYPE");
-        public final static g Version = new g(14, Integer.class, "version", false, "VERSION");
+        public final static Property Created = new Property(9, Long.class, "created", false, "CREATED");
+        public final static Property MediaList = new Property(10, String.class, "mediaList", false, "MEDIA_LIST");
+        public final static Property TagList = new Property(11, String.class, "tagList", false, "TAG_LIST");
+        public final static Property TownHall = new Property(12, Integer.class, "townHall", false, "TOWN_HALL");
+        public final static Property BaseType = new Property(13, Integer.class, "baseType", false, "BASE_TYPE");
+        public final static Property Version = new Property(14, Integer.class, "version", false, "VERSION");
 }
 
     // Untyped entry points used by the base DAO; they delegate to the typed methods below.
     @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((FunnyMap) entity, rowId);
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
+        return updateKeyAfterInsert((Base) entity, rowId);
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (FunnyMap) entity);
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (Base) entity);
     }
 
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public FunnyMapDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public FunnyMapDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         // The session goes only to the base class; this DAO keeps no copy and has no attach
         // override of its own.
         super(config, daoSession);
@@ -85,7 +75,7 @@ public class FunnyMapDao extends a.a.a.a_2 {
         db.execSQL(sql);
     }
 
-    protected void bindValues(SQLiteStatement stmt, FunnyMap entity) {
+    protected void bindValues(SQLiteStatement stmt, Base entity) {
         // Clearing matters because the statement can be reused: a slot skipped for a null field
         // would otherwise keep the last entity's value. After clearing, skipped slots are stored
         // as NULL.
@@ -176,10 +166,10 @@ public class FunnyMapDao extends a.a.a.a_2 {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
-    public FunnyMap readEntity(Cursor cursor, int offset) {
+    public Base readEntity(Cursor cursor, int offset) {
         // Arguments follow column order from offset; with offset 0, title is column 1 and version
         // column 14. Every column is checked for NULL, so any field of the result may be null.
-        FunnyMap entity = new FunnyMap( //
+        Base entity = new Base( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // title
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // text
@@ -199,10 +189,26 @@ public class FunnyMapDao extends a.a.a.a_2 {
         return entity;
     }
 
-    protected Long updateKeyAfterInsert(FunnyMap entity, long rowId) {
+    protected Long updateKeyAfterInsert(Base entity, long rowId) {
         // Puts the new rowid into the entity so later updates and lookups by key find this row;
         // returns it boxed.
         entity.setId(rowId);
         return rowId;
+    }
+
+    /** The entity has no setters for its columns, so it cannot be refreshed in place. */
+    @Override
+    protected void readEntity(Cursor cursor, Object entity, int offset) {
+        throw new UnsupportedOperationException("Base is read-only: load it again");
+    }
+
+    @Override
+    protected Object getKey(Object entity) {
+        return entity != null ? ((Base) entity).getId() : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 }

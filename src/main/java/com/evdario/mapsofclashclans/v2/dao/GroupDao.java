@@ -1,6 +1,6 @@
 package com.evdario.mapsofclashclans.v2.dao;
 
-import a.a.a.g;
+import de.greenrobot.dao.Property;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,7 +11,7 @@ import com.evdario.mapsofclashclans.v2.model.Troop;
 /**
  * DAO for table "cg_group".
 */
-public class GroupDao extends a.a.a.a_2 {
+public class GroupDao extends de.greenrobot.dao.AbstractDao {
 
     /**
      * Rows of this table are read into and written from Troop objects; dropTable repeats the name
@@ -28,35 +28,25 @@ public class GroupDao extends a.a.a.a_2 {
          * Ordinals 0 to 4 drive readEntity's offset + n and bindValues' parameter n + 1; Weight at
          * 4 binds to parameter 5.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "id");
-        public final static g Title = new g(1, String.class, "title", false, "title");
-        public final static g Desc = new g(2, String.class, "desc", false, "desc");
-        public final static g Meta = new g(3, String.class, "meta", false, "meta");
-        public final static g Weight = new g(4, Integer.class, "weight", false, "weight");
+        public final static Property Id = new Property(0, Long.class, "id", true, "id");
+        public final static Property Title = new Property(1, String.class, "title", false, "title");
+        public final static Property Desc = new Property(2, String.class, "desc", false, "desc");
+        public final static Property Meta = new Property(3, String.class, "meta", false, "meta");
+        public final static Property Weight = new Property(4, Integer.class, "weight", false, "weight");
     }
 
     // Untyped entry points used by the base DAO; they delegate to the typed methods below.
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((Troop) entity, rowId);
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (Troop) entity);
     }
 
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public GroupDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public GroupDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         // Unlike most DAOs here, the session is passed to the base class only and not stored.
         super(config, daoSession);
     }
@@ -123,5 +113,21 @@ public class GroupDao extends a.a.a.a_2 {
         // Stores the inserted rowid on the entity and returns it.
         entity.setId(rowId);
         return rowId;
+    }
+
+    /** The entity has no setters for its columns, so it cannot be refreshed in place. */
+    @Override
+    protected void readEntity(Cursor cursor, Object entity, int offset) {
+        throw new UnsupportedOperationException("Troop is read-only: load it again");
+    }
+
+    @Override
+    protected Object getKey(Object entity) {
+        return entity != null ? ((Troop) entity).getId() : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -1,6 +1,6 @@
 package com.evdario.mapsofclashclans.v2.dao;
 
-import a.a.a.g;
+import de.greenrobot.dao.Property;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,7 +11,7 @@ import com.evdario.mapsofclashclans.v2.model.Item;
 /**
  * DAO for table "cg_item".
 */
-public class ItemDao extends a.a.a.a_2 {
+public class ItemDao extends de.greenrobot.dao.AbstractDao {
 
     /**
      * The drop statement spells this name out again; keep both the same.
@@ -27,12 +27,12 @@ public class ItemDao extends a.a.a.a_2 {
          * Keep ordinals 0 to 5 aligned with readEntity's offset + n and bindValues' parameter n +
          * 1; CategoryId at 5 binds to parameter 6 and is read from offset + 5.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "id");
-        public final static g Title = new g(1, String.class, "title", false, "title");
-        public final static g Desc = new g(2, String.class, "desc", false, "desc");
-        public final static g Meta = new g(3, String.class, "meta", false, "meta");
-        public final static g Weight = new g(4, Integer.class, "weight", false, "weight");
-        public final static g CategoryId = new g(5, Long.class, "categoryId", false, "categoryId");
+        public final static Property Id = new Property(0, Long.class, "id", true, "id");
+        public final static Property Title = new Property(1, String.class, "title", false, "title");
+        public final static Property Desc = new Property(2, String.class, "desc", false, "desc");
+        public final static Property Meta = new Property(3, String.class, "meta", false, "meta");
+        public final static Property Weight = new Property(4, Integer.class, "weight", false, "weight");
+        public final static Property CategoryId = new Property(5, Long.class, "categoryId", false, "categoryId");
     }
 
     /**
@@ -42,31 +42,21 @@ public class ItemDao extends a.a.a.a_2 {
 
     // Untyped entry points used by the base DAO; they delegate to the typed methods below.
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((Item) entity, rowId);
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (Item) entity);
     }
 
     @Override
-    protected void a(Object entity) {
+    protected void attachEntity(Object entity) {
         attachEntity((Item) entity);
     }
 
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public ItemDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public ItemDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -117,7 +107,7 @@ public class ItemDao extends a.a.a.a_2 {
     }
 
     protected void attachEntity(Item entity) {
-        super.a(entity);
+        super.attachEntity(entity);
         entity.attachDaoSession(daoSession);
     }
 
@@ -145,5 +135,21 @@ public class ItemDao extends a.a.a.a_2 {
         // The rowid SQLite assigned on insert becomes the entity's id and is also returned.
         entity.setId(rowId);
         return rowId;
+    }
+
+    /** The entity has no setters for its columns, so it cannot be refreshed in place. */
+    @Override
+    protected void readEntity(Cursor cursor, Object entity, int offset) {
+        throw new UnsupportedOperationException("Item is read-only: load it again");
+    }
+
+    @Override
+    protected Object getKey(Object entity) {
+        return entity != null ? ((Item) entity).getId() : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 }

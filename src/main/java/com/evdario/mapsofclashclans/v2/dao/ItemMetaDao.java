@@ -1,6 +1,6 @@
 package com.evdario.mapsofclashclans.v2.dao;
 
-import a.a.a.g;
+import de.greenrobot.dao.Property;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,7 +11,7 @@ import com.evdario.mapsofclashclans.v2.model.ItemMeta;
 /**
  * DAO for table "cg_item_meta".
 */
-public class ItemMetaDao extends a.a.a.a_2 {
+public class ItemMetaDao extends de.greenrobot.dao.AbstractDao {
 
     /**
      * dropTable does not use this constant but repeats the name, so change both together.
@@ -27,13 +27,13 @@ public class ItemMetaDao extends a.a.a.a_2 {
          * Seven properties, ordinals 0 to 6. readEntity reads each at offset + ordinal and
          * bindValues binds it to parameter ordinal + 1, so ItemId at 6 is bound to parameter 7.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "id");
-        public final static g MetaKey = new g(1, String.class, "metaKey", false, "metaKey");
-        public final static g MetaValue = new g(2, String.class, "metaValue", false, "metaValue");
-        public final static g ItemLevel = new g(3, Integer.class, "itemLevel", false, "itemLevel");
-        public final static g ItemFilter = new g(4, String.class, "itemFilter", false, "itemFilter");
-        public final static g Weight = new g(5, Integer.class, "weight", false, "weight");
-        public final static g ItemId = new g(6, Long.class, "itemId", false, "itemId");
+        public final static Property Id = new Property(0, Long.class, "id", true, "id");
+        public final static Property MetaKey = new Property(1, String.class, "metaKey", false, "metaKey");
+        public final static Property MetaValue = new Property(2, String.class, "metaValue", false, "metaValue");
+        public final static Property ItemLevel = new Property(3, Integer.class, "itemLevel", false, "itemLevel");
+        public final static Property ItemFilter = new Property(4, String.class, "itemFilter", false, "itemFilter");
+        public final static Property Weight = new Property(5, Integer.class, "weight", false, "weight");
+        public final static Property ItemId = new Property(6, Long.class, "itemId", false, "itemId");
     }
 
     /**
@@ -43,31 +43,21 @@ public class ItemMetaDao extends a.a.a.a_2 {
 
     // Untyped entry points used by the base DAO; they delegate to the typed methods below.
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((ItemMeta) entity, rowId);
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (ItemMeta) entity);
     }
 
     @Override
-    protected void a(Object entity) {
+    protected void attachEntity(Object entity) {
         attachEntity((ItemMeta) entity);
     }
 
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public ItemMetaDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public ItemMetaDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -122,7 +112,7 @@ public class ItemMetaDao extends a.a.a.a_2 {
     }
 
     protected void attachEntity(ItemMeta entity) {
-        super.a(entity);
+        super.attachEntity(entity);
         entity.attachDaoSession(daoSession);
     }
 
@@ -151,5 +141,21 @@ public class ItemMetaDao extends a.a.a.a_2 {
         // Gives the entity the rowid of its new row and returns that value.
         entity.setId(rowId);
         return rowId;
+    }
+
+    /** The entity has no setters for its columns, so it cannot be refreshed in place. */
+    @Override
+    protected void readEntity(Cursor cursor, Object entity, int offset) {
+        throw new UnsupportedOperationException("ItemMeta is read-only: load it again");
+    }
+
+    @Override
+    protected Object getKey(Object entity) {
+        return entity != null ? ((ItemMeta) entity).getId() : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 }

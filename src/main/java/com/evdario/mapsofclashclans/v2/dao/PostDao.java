@@ -1,6 +1,6 @@
 package com.evdario.mapsofclashclans.v2.dao;
 
-import a.a.a.g;
+import de.greenrobot.dao.Property;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,7 +11,7 @@ import com.evdario.mapsofclashclans.v2.model.BaseDetail;
 /** 
  * DAO for table "cc_posts".
 */
-public class PostDao extends a.a.a.a_2<BaseDetail, Long> {
+public class PostDao extends de.greenrobot.dao.AbstractDao<BaseDetail, Long> {
 
     /**
      * Rows are read and written through the quoted name "cc_posts"; dropTable uses the same name.
@@ -27,25 +27,25 @@ public class PostDao extends a.a.a.a_2<BaseDetail, Long> {
          * Ordinals 0 to 14 fix each column's place: the bind index below is ordinal + 1 and the
          * cursor column is offset + ordinal. The key column is stored as "_id".
          */
-        public final static g id = new g(0, Long.class, "id", true, "_id");
-        public final static g title = new g(1, String.class, "title", false, "TITLE");
-        public final static g text = new g(2, String.class, "text", false, "TEXT");
-        public final static g postType = new g(3, Integer.class, "postType", false, "POST_TYPE");
-        public final static g totalLike = new g(4, Integer.class, "totalLike", false, "TOTAL_LIKE");
-        public final static g totalView = new g(5, Integer.class, "totalView", false, "TOTAL_VIEW");
-        public final static g totalWon = new g(6, Integer.class, "totalWon", false, "TOTAL_WON");
-        public final static g totalComment = new g(7, Integer.class, "totalComment", false, "TOTAL_COMMENT");
-        public final static g totalMedia = new g(8, Integer.class, "totalMedia", false, "TOTAL_MEDIA");
-        public final static g created = new g(9, Long.class, "created", false, "CREATED");
-        public final static g mediaList = new g(10, String.class, "mediaList", false, "MEDIA_LIST");
-        public final static g tagList = new g(11, String.class, "tagList", false, "TAG_LIST");
-        public final static g townHall = new g(12, Integer.class, "townHall", false, "TOWN_HALL");
-        public final static g baseType = new g(13, Integer.class, "baseType", false, "BASE_TYPE");
-        public final static g version = new g(14, Integer.class, "version", false, "VERSION");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property text = new Property(2, String.class, "text", false, "TEXT");
+        public final static Property postType = new Property(3, Integer.class, "postType", false, "POST_TYPE");
+        public final static Property totalLike = new Property(4, Integer.class, "totalLike", false, "TOTAL_LIKE");
+        public final static Property totalView = new Property(5, Integer.class, "totalView", false, "TOTAL_VIEW");
+        public final static Property totalWon = new Property(6, Integer.class, "totalWon", false, "TOTAL_WON");
+        public final static Property totalComment = new Property(7, Integer.class, "totalComment", false, "TOTAL_COMMENT");
+        public final static Property totalMedia = new Property(8, Integer.class, "totalMedia", false, "TOTAL_MEDIA");
+        public final static Property created = new Property(9, Long.class, "created", false, "CREATED");
+        public final static Property mediaList = new Property(10, String.class, "mediaList", false, "MEDIA_LIST");
+        public final static Property tagList = new Property(11, String.class, "tagList", false, "TAG_LIST");
+        public final static Property townHall = new Property(12, Integer.class, "townHall", false, "TOWN_HALL");
+        public final static Property baseType = new Property(13, Integer.class, "baseType", false, "BASE_TYPE");
+        public final static Property version = new Property(14, Integer.class, "version", false, "VERSION");
     }
 
 
-    public PostDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public PostDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -58,7 +58,7 @@ public class PostDao extends a.a.a.a_2<BaseDetail, Long> {
 
     /** Binds the entity's non-null values to the statement. */
     @Override
-    protected void a(SQLiteStatement stmt, BaseDetail entity) {
+    protected void bindValues(SQLiteStatement stmt, BaseDetail entity) {
         // The statement is reused, so clearing comes first: a null field skips its bind and stays
         // NULL instead of keeping the previous entity's value.
         stmt.clearBindings();
@@ -144,14 +144,14 @@ public class PostDao extends a.a.a.a_2<BaseDetail, Long> {
 
     /** Reads the primary key at the given offset. */
     @Override
-    public Long c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The key is column offset + 0. A NULL key returns null, not 0.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** Builds an entity from the cursor row starting at the given offset. */
     @Override
-    public BaseDetail d(Cursor cursor, int offset) {
+    public BaseDetail readEntity(Cursor cursor, int offset) {
         // Argument order must follow the column ordinals. With offset 3, title comes from cursor
         // column 4 and version from column 17.
         BaseDetail entity = new BaseDetail( //
@@ -176,10 +176,25 @@ public class PostDao extends a.a.a.a_2<BaseDetail, Long> {
     
     /** Stores the inserted row id as the entity's id. */
     @Override
-    protected Long a(BaseDetail entity, long rowId) {
+    protected Long updateKeyAfterInsert(BaseDetail entity, long rowId) {
         // The entity is changed in place, so after insert its id equals the new row id.
         entity.setId(rowId);
         return rowId;
     }
-    
+
+    /** The entity has no setters for its columns, so it cannot be refreshed in place. */
+    @Override
+    protected void readEntity(Cursor cursor, BaseDetail entity, int offset) {
+        throw new UnsupportedOperationException("BaseDetail is read-only: load it again");
+    }
+
+    @Override
+    protected Long getKey(BaseDetail entity) {
+        return entity != null ? entity.getId() : null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
 }

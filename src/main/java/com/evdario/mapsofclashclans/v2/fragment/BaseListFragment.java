@@ -1,6 +1,6 @@
 package com.evdario.mapsofclashclans.v2.fragment;
 
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
 
 import com.evdario.mapsofclashclans.v2.model.Entity;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Common type that RootFragment swaps in and out. reset() does nothing unless a subclass overrides
  * it.
  */
-public abstract class BaseListFragment extends r {
+public abstract class BaseListFragment extends Fragment {
     public abstract void showItems(List<Entity> items, int type);
     public void reset(){}
 }

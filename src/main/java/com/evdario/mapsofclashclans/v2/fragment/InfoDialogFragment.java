@@ -2,7 +2,7 @@ package com.evdario.mapsofclashclans.v2.fragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.b.q;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -18,15 +18,15 @@ import org.greenrobot.eventbus.EventBus;
  * Dialog with three choices, each posting DialogChoiceEvent before dismissing: 1 for review, 2 for
  * later, 3 for never. The close icon dismisses without posting anything.
  */
-public class InfoDialogFragment extends q {
+public class InfoDialogFragment extends DialogFragment {
     public static InfoDialogFragment newInstance() {
         return new InfoDialogFragment();
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        final Dialog dialog = new Dialog(i());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE); // must come before setContentView
         dialog.setContentView(R.layout.v2_dialog_info);
 
@@ -52,21 +52,21 @@ public class InfoDialogFragment extends q {
         tvLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().c(new DialogChoiceEvent(2));
+                EventBus.getDefault().post(new DialogChoiceEvent(2));
                 dialog.dismiss();
             }
         });
         tvNever.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().c(new DialogChoiceEvent(3));
+                EventBus.getDefault().post(new DialogChoiceEvent(3));
                 dialog.dismiss();
             }
         });
         tvReview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().c(new DialogChoiceEvent(1));
+                EventBus.getDefault().post(new DialogChoiceEvent(1));
 
                 dialog.dismiss();
             }

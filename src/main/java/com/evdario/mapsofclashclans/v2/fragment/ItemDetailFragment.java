@@ -24,26 +24,26 @@ public class ItemDetailFragment extends BaseListFragment {
     private WebView webView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle saved) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saved) {
         rootView = inflater.inflate(R.layout.fragment_base_item_detail, null);
-        itemType = g().getInt(AppUtils.FRAGMENT_KEY);
+        itemType = getArguments().getInt(AppUtils.FRAGMENT_KEY);
         webView = (WebView) rootView.findViewById(R.id.webViewItemDetail);
 
-        String fileName = g().getString(AppUtils.FRAGMENT_DESC_KEY);
+        String fileName = getArguments().getString(AppUtils.FRAGMENT_DESC_KEY);
         String url = "file:///android_asset/html_combo/" + fileName;
         webView.loadUrl(url);
         // rootView must already be inflated, because loadAd looks up the ad view inside it.
         loadAd();
 
-        EventBus.getDefault().c(new AdShowEvent(""));
+        EventBus.getDefault().post(new AdShowEvent(""));
         return rootView;
     }
 
     public void loadAd(){
         adView = (NativeExpressAdView) rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
-                .b(AdRequest.DEVICE_ID_EMULATOR)
-                .b("5BF43C8B4FDBCD677E6B453873256D55")
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                .addTestDevice("5BF43C8B4FDBCD677E6B453873256D55")
                 .build();
         // Start loading the ad.
         adView.loadAd(adRequest);

@@ -58,23 +58,23 @@ public class ItemGridFragment extends BaseListFragment {
     public EntityAdapter adapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle saved) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saved) {
         rootView = inflater.inflate(R.layout.fragment_base_item, null);
-        itemType = g().getInt(AppUtils.FRAGMENT_KEY);
+        itemType = getArguments().getInt(AppUtils.FRAGMENT_KEY);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        layoutManager = new GridLayoutManager(i(), 1);
+        layoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        adapter = new EntityAdapter(i(), itemType);
+        adapter = new EntityAdapter(getActivity(), itemType);
         adapter.setItems(items);
 
         adapter.setOnItemClickListener(new EntityAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View v, int position, Entity item) {
-                EventBus.getDefault().c(new MapOpenEvent(item, itemType));
+                EventBus.getDefault().post(new MapOpenEvent(item, itemType));
             }
         });
 
@@ -86,15 +86,15 @@ public class ItemGridFragment extends BaseListFragment {
         }else{
             adSize = LARGE_AD_SIZE;
         }
-        adLoader = new ExpressAdRecyclerWrapper(h(), a(R.string.native_ad_unit_id), testDevices, adSize){
+        adLoader = new ExpressAdRecyclerWrapper(getContext(), getString(R.string.native_ad_unit_id), testDevices, adSize){
             @Override
             protected ViewGroup wrapAdView(ExpressAdHolder holder, ViewGroup parent, int position) {
                 NativeExpressAdView adView = holder.getAdView();
                 RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
                 // Leaves 2 dp below each ad, above the bottom_line background of its row.
-                int padding = AppUtils.dpToPx(ItemGridFragment.this.h(), 2);
+                int padding = AppUtils.dpToPx(ItemGridFragment.this.getContext(), 2);
                 params.setMargins(0,0,0,0);
-                LinearLayout layout = new LinearLayout(ItemGridFragment.this.i());
+                LinearLayout layout = new LinearLayout(ItemGridFragment.this.getActivity());
                 layout.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
                 layout.setBackgroundResource(R.drawable.bottom_line);
                 layout.setLayoutParams(params);
@@ -118,8 +118,8 @@ public class ItemGridFragment extends BaseListFragment {
 
 
     private void resetRecycler(){
-        recyclerView.e();
-        recyclerView.a(0);
+        recyclerView.stopScroll();
+        recyclerView.scrollToPosition(0);
     }
     @Override
     public void showItems(List<Entity> items, int type) {

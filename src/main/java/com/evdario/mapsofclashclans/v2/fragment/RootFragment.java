@@ -41,23 +41,23 @@ public class RootFragment extends BaseListFragment {
     private Stack<BaseListFragment> backStack;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle saved) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saved) {
         rootView = inflater.inflate(R.layout.fragment_root, null);
         backStack = new Stack<BaseListFragment>();
-        itemType = g().getInt(AppUtils.FRAGMENT_KEY);
+        itemType = getArguments().getInt(AppUtils.FRAGMENT_KEY);
         // Only type 0 sets a child here.
         switch (itemType){
             case 0:
                 currentChild = new TownGridFragment();
                 // The child gets the same object this fragment read FRAGMENT_KEY from.
-                currentChild.g(g());
+                currentChild.setArguments(getArguments());
                 break;
             default:
                 break;
         }
-        l().a()
-                .a(R.id.rootFrame, currentChild)
-                .b();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.rootFrame, currentChild)
+                .commit();
         return rootView;
     }
 
@@ -98,7 +98,7 @@ public class RootFragment extends BaseListFragment {
             f = new TownHallFragment2();
             b.putInt("TOWN_HALL", townHallIdx);
             b.putInt(AppUtils.FRAGMENT_KEY, townHallIdx);
-            f.g(b);
+            f.setArguments(b);
         }
         return f;
     }
@@ -130,7 +130,7 @@ public class RootFragment extends BaseListFragment {
         b.putInt(AppUtils.FRAGMENT_KEY, type);
         b.putInt(AppUtils.FRAGMENT_DETAIL_KEY, viewType);
         b.putString(AppUtils.FRAGMENT_DESC_KEY, ((MapItem)selectedItem).getFileName());
-        f.g(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -144,7 +144,7 @@ public class RootFragment extends BaseListFragment {
         if (type == 11){
             b.putString(CalculatorFragment.descKey, ((MapItem)selectedItem).getFileName());
         }
-        f.g(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -162,33 +162,33 @@ public class RootFragment extends BaseListFragment {
             case 8:
                 fragment = new MenuListFragment();
                 b.putInt(AppUtils.FRAGMENT_KEY, 8);
-                fragment.showItems(AppUtils.getTownHallItems(h()), 0);
-                fragment.g(b);
+                fragment.showItems(AppUtils.getTownHallItems(getContext()), 0);
+                fragment.setArguments(b);
                 break;
             case 7:
                 fragment = new ItemGridFragment();
                 b.putInt(AppUtils.FRAGMENT_KEY, 7);
-                fragment.g(b);
-                fragment.showItems(AppUtils.getComboArmyItems(h()), 0);
+                fragment.setArguments(b);
+                fragment.showItems(AppUtils.getComboArmyItems(getContext()), 0);
                 break;
             case 9:
                 fragment = new ItemListFragment();
                 b.putInt(AppUtils.FRAGMENT_KEY, 9);
-                fragment.showItems(AppUtils.getGemConversionItems(h()), 0);
-                fragment.g(b);
+                fragment.showItems(AppUtils.getGemConversionItems(getContext()), 0);
+                fragment.setArguments(b);
             break;
             case 10:
                 fragment = new ItemListFragment();
                 b.putInt(AppUtils.FRAGMENT_KEY, 10);
-                fragment.showItems(AppUtils.getXpItems(h()), 0);
-                fragment.g(b);
+                fragment.showItems(AppUtils.getXpItems(getContext()), 0);
+                fragment.setArguments(b);
                 break;
 
             case 11:
                 fragment = new ItemListFragment();
                 b.putInt(AppUtils.FRAGMENT_KEY, 11);
-                fragment.showItems(AppUtils.getFreeGemItems(h()), 0);
-                fragment.g(b);
+                fragment.showItems(AppUtils.getFreeGemItems(getContext()), 0);
+                fragment.setArguments(b);
                 break;
 
             // default sits above case 12, but 12 still matches its own case. default only breaks.
@@ -197,22 +197,22 @@ public class RootFragment extends BaseListFragment {
             case 12:
                 fragment = new TownHallFragment();
                 b.putInt(AppUtils.FRAGMENT_KEY, 12);
-                fragment.g(b);
+                fragment.setArguments(b);
                 break;
         }
         return fragment;
     }
 
     @Override
-    public void c() {
-        super.c();
-        EventBus.getDefault().a(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void d() {
-        super.d();
-        EventBus.getDefault().b(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -229,23 +229,23 @@ public class RootFragment extends BaseListFragment {
         // stack grows by one on every call.
         this.backStack.push(currentChild);
         this.currentChild = fragment;
-        l().a()
-                .a(R.id.rootFrame, fragment)
-                .b();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.rootFrame, fragment)
+                .commit();
     }
 
     @Override
     public void reset() {
-        // Pops one level and posts AdCountEvent. With an empty stack it calls finish() on i()
+        // Pops one level and posts AdCountEvent. With an empty stack it calls finish() on getActivity()
         // instead.
         if (backStack.size()>0){
             currentChild = backStack.pop();
-            l().a().a(R.id.rootFrame, currentChild)
-                    .b();
+            getChildFragmentManager().beginTransaction().replace(R.id.rootFrame, currentChild)
+                    .commit();
 
-            EventBus.getDefault().c(new AdCountEvent(""));
+            EventBus.getDefault().post(new AdCountEvent(""));
         }else{
-            i().finish();
+            getActivity().finish();
         }
     }
 }

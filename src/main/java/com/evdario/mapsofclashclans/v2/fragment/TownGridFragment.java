@@ -36,22 +36,22 @@ public class TownGridFragment extends BaseListFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle saved) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saved) {
         rootView = inflater.inflate(R.layout.fragment_base_item, null);
         // Reads FRAGMENT_ID_KEY, unlike the FRAGMENT_KEY the other fragments use. The value only
         // travels in ItemSelectedEvent.
-        itemType = g().getInt(AppUtils.FRAGMENT_ID_KEY);
+        itemType = getArguments().getInt(AppUtils.FRAGMENT_ID_KEY);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         // The number of columns comes from AppUtils.getColumnCount instead of a fixed count.
-        layoutManager = new GridLayoutManager(i(), AppUtils.getColumnCount(i()));
+        layoutManager = new GridLayoutManager(getActivity(), AppUtils.getColumnCount(getActivity()));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        adapter = new ItemAdapter(i(), AppUtils.getToolItems(i()), 0);
+        adapter = new ItemAdapter(getActivity(), AppUtils.getToolItems(getActivity()), 0);
         adapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
             @Override public void onItemClick(View view, int position, MapItem item) {
-                EventBus.getDefault().c(new ItemSelectedEvent(item, itemType));
+                EventBus.getDefault().post(new ItemSelectedEvent(item, itemType));
 
             }
         });
@@ -70,8 +70,8 @@ public class TownGridFragment extends BaseListFragment {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onResume() {
+        super.onResume();
     }
 
 }

@@ -115,7 +115,7 @@ public class CalculatorFragment extends BaseListFragment {
 			});
 		}
 
-		EventBus.getDefault().c(new AdShowEvent(""));
+		EventBus.getDefault().post(new AdShowEvent(""));
 
 		initAds();
 		return rootView;
@@ -125,8 +125,8 @@ public class CalculatorFragment extends BaseListFragment {
 		// Every inflated layout must contain R.id.adView, or loadAd is called on null.
 		adView = (NativeExpressAdView) rootView.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
-				.b(AdRequest.DEVICE_ID_EMULATOR)
-				.b("5BF43C8B4FDBCD677E6B453873256D55")
+				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+				.addTestDevice("5BF43C8B4FDBCD677E6B453873256D55")
 				.build();
 		adView.loadAd(adRequest);
 	}

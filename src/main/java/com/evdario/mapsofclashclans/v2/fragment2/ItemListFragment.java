@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class ItemListFragment extends BaseListFragment {
 
-    com.b.a.a.a_2 adWrapper;
+    com.adwrapper.express.recycler.ExpressAdRecyclerWrapper adWrapper;
     public EntityAdapter adapter;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager = null;
@@ -57,17 +57,17 @@ public class ItemListFragment extends BaseListFragment {
         rootView = inflater.inflate(R.layout.fragment_base_item, null);
         contentType = getArguments().getInt(AppUtils.FRAGMENT_KEY);
         recyclerView = (RecyclerView)rootView.findViewById(R.id.recyclerView);
-        layoutManager = new GridLayoutManager(i(), 1);
+        layoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        adapter = new EntityAdapter(i(), contentType);
+        adapter = new EntityAdapter(getActivity(), contentType);
         adapter.setOnItemClickListener(new EntityAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position, Entity item) {
                 // The event carries this fragment's contentType along with the clicked item.
-                EventBus.getDefault().c(new ItemSelectedEvent2(item, contentType));
+                EventBus.getDefault().post(new ItemSelectedEvent2(item, contentType));
             }
         });
 
@@ -80,21 +80,21 @@ public class ItemListFragment extends BaseListFragment {
             adSize = bannerSize;
         }
 
-        adWrapper = new com.b.a.a.a_2(h(), a(R.string.native_ad_unit_id), testDevices, adSize) {
+        adWrapper = new com.adwrapper.express.recycler.ExpressAdRecyclerWrapper(getContext(), getString(R.string.native_ad_unit_id), testDevices, adSize) {
             @Override
-            protected ViewGroup a(final com.b.a.a.d holder,
+            protected ViewGroup wrapAdView(final com.adwrapper.express.recycler.ExpressAdHolder holder,
                                   ViewGroup parent, int type) {
 
                 // Each ad view is centred in a full-width, wrap-height LinearLayout. The layout
                 // has a 2dp bottom padding over the bottom_line background.
-                NativeExpressAdView adView = holder.a();
+                NativeExpressAdView adView = holder.getAdView();
                 RecyclerView.LayoutParams adViewLayoutParams = new RecyclerView.LayoutParams(
                         RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
 
-                int margin = AppUtils.dpToPx(ItemListFragment.this.h(), 2);
+                int margin = AppUtils.dpToPx(ItemListFragment.this.getContext(), 2);
                 adViewLayoutParams.setMargins(0, 0, 0, 0);
 
-                LinearLayout layout = new LinearLayout(ItemListFragment.this.i());
+                LinearLayout layout = new LinearLayout(ItemListFragment.this.getActivity());
                 layout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
                 layout.setBackgroundResource(R.drawable.bottom_line);
                 layout.setLayoutParams(adViewLayoutParams);
@@ -104,17 +104,17 @@ public class ItemListFragment extends BaseListFragment {
             }
         };
 
-        adWrapper.a(adapter);
-        adWrapper.f(6);
-        adWrapper.e(2);
-        adWrapper.d(4);
+        adWrapper.setAdapter(adapter);
+        adWrapper.setAdLimit(6);
+        adWrapper.setAdInterval(2);
+        adWrapper.setFirstAdIndex(4);
 
-        // Only contentType 10 replaces the e(2) value with 1. Types 9 and 11 keep it.
+        // Only contentType 10 replaces the setAdInterval(2) value with 1. Types 9 and 11 keep it.
         if (contentType == 9 || contentType == 11) {
             // do nothing
         }
         else if (contentType == 10) {
-            adWrapper.e(1);
+            adWrapper.setAdInterval(1);
         }
 
         recyclerView.setAdapter(adWrapper);
@@ -133,7 +133,7 @@ public class ItemListFragment extends BaseListFragment {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

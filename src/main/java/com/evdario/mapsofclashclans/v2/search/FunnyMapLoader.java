@@ -1,13 +1,13 @@
 package com.evdario.mapsofclashclans.v2.search;
 
-import a.a.a.c.f;
-import a.a.a.c.h;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 import android.os.Bundle;
 
-import com.a.a.a.i_2;
-import com.a.a.a.o;
-import com.a.a.a.q;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 import com.evdario.mapsofclashclans.event.FunnyMapListEvent;
 import com.evdario.mapsofclashclans.v2.dao.DatabaseManager;
 import com.evdario.mapsofclashclans.v2.dao.FunnyMapDao;
@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
-public class FunnyMapLoader extends i_2 {
+public class FunnyMapLoader extends Job {
 
 	private double pageCount;
 	private Bundle arguments;
@@ -29,7 +29,7 @@ public class FunnyMapLoader extends i_2 {
 	private String query = "";
 	
 	public FunnyMapLoader(){
-	    super(new o(1));
+	    super(new Params(1));
 	}
 	
 	public void setArguments(Bundle arguments){
@@ -37,12 +37,12 @@ public class FunnyMapLoader extends i_2 {
 	}
 	
 	@Override
-	public void f() {
+	public void onAdded() {
 
 	}
 
 	@Override
-	public void g(){
+	public void onRun(){
         // loadFunnyMaps must run first, because it sets pageCount as a side effect.
         List<Base> posts = loadFunnyMaps();
 		PagingConfig pagingConfig = new PagingConfig();
@@ -51,24 +51,24 @@ public class FunnyMapLoader extends i_2 {
 		// Must match the 20 rows per page used in the query.
 		pagingConfig.setPageSize(20);
 		FunnyMapListEvent<Base> event = new FunnyMapListEvent<Base>(posts, pagingConfig, 0);
-		c.a().c(event);
+		EventBus.getDefault().post(event);
     }
 	
 	public List<Base> loadFunnyMaps(){
-		f<Base> qb = DatabaseManager.getInstance().getDaoSession().getFunnyMapDao().d();
+		QueryBuilder<Base> qb = DatabaseManager.getInstance().getDaoSession().getFunnyMapDao().queryBuilder();
 		
 
         // Query with keyword: "+" separates AND groups, spaces separate OR terms
         if (arguments.containsKey("KEYWORD") && arguments.getString("KEYWORD") != "") {
             // Example: "wall tesla+th9" gives (wall OR tesla) AND th9.
             StringTokenizer tokenizer = new StringTokenizer(arguments.getString("KEYWORD"), "+");
-            List<h> tagAnds = new ArrayList<>();
+            List<WhereCondition> tagAnds = new ArrayList<>();
             while (tokenizer.hasMoreTokens()){
                 StringTokenizer tagTokenizerOr = new StringTokenizer(tokenizer.nextToken(), " ");
-                List<h> tagOrs = new ArrayList<>();
+                List<WhereCondition> tagOrs = new ArrayList<>();
                 while (tagTokenizerOr.hasMoreTokens()) {
                     // Each term is wrapped in '%' on both sides, so "th9" becomes "%th9%".
-                    tagOrs.add(PostDao.Properties.tagList.a("%" + tagTokenizerOr.nextToken() + "%"));
+                    tagOrs.add(FunnyMapDao.Properties.TagList.like("%" + tagTokenizerOr.nextToken() + "%"));
                 }
 
                 // A lone term is used directly. The call below takes two leading conditions, and a
@@ -79,35 +79,35 @@ public class FunnyMapLoader extends i_2 {
                 }else {
                     // Arguments are evaluated left to right, so the array holds what is left after
                     // both removals. With four terms, that is terms 3 and 4.
-                    tagAnds.add(qb.a(tagOrs.remove(0), tagOrs.remove(0), tagOrs.toArray(new h[tagOrs.size()])));
+                    tagAnds.add(qb.or(tagOrs.remove(0), tagOrs.remove(0), tagOrs.toArray(new WhereCondition[tagOrs.size()])));
                 }
             }
 
             // With no groups, no tag condition is added.
             if(tagAnds.size() == 1){
-                qb.a(tagAnds.get(0));
+                qb.where(tagAnds.get(0));
             }else if (tagAnds.size() > 1){
-                qb.a(tagAnds.remove(0), tagAnds.toArray(new h[tagAnds.size()]));
+                qb.where(tagAnds.remove(0), tagAnds.toArray(new WhereCondition[tagAnds.size()]));
             }
         }
 
-        qb.a(FunnyMapDao.Properties.totalLike);
+        qb.orderDesc(FunnyMapDao.Properties.TotalLike);
         // The count is taken before offset and limit are set, so it covers every match. 41 rows
         // gives ceil(2.05) = 3 pages.
-        pageCount = Math.ceil(qb.d() / 20.0);
+        pageCount = Math.ceil(qb.count() / 20.0);
         // Pages are 1-based: page 1 starts at row 0 and page 3 at row 40, each taking 20 rows.
-        qb.b((arguments.getInt("CURRENT_PAGE") - 1) * 20).a(20);
-        return qb.c();
+        qb.offset((arguments.getInt("CURRENT_PAGE") - 1) * 20).limit(20);
+        return qb.list();
 	}
 	
 	@Override
-	protected void a(int reason, Throwable throwable) {
+	protected void onCancel(int reason, Throwable throwable) {
 		
 	}
 	
 	@Override
-	protected q a(Throwable throwable, int runCount, int maxRunCount) {
-		return q.a(runCount, 1000L);
+	protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+		return RetryConstraint.createExponentialBackoff(runCount, 1000L);
 	}
 
 }
