@@ -3,8 +3,6 @@ package com.evdario.mapsofclashclans;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -12,9 +10,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /** The start: the launcher activity opens on the tools grid. Also the README's start command. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LauncherTest {
+public class LauncherTest extends AppTest {
 
     @Test
     public void opensOnTheToolsGrid() throws Exception {

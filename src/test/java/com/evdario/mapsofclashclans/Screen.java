@@ -27,8 +27,11 @@ public class Screen {
     public final ActivityController<? extends Activity> controller;
     public final Activity activity;
 
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
     private Screen(ActivityController<? extends Activity> controller) {
         this.controller = controller;
+        opened.add(controller);
         this.activity = controller.get();
         idle();
     }
@@ -41,18 +44,37 @@ public class Screen {
         return new Screen(Robolectric.buildActivity(type, intent).setup());
     }
 
-    /** Runs the main looper until it is idle, also for events that a job posts from its thread. */
+    /** Stops and destroys the activities that are still open. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : opened) {
+            close(controller);
+        }
+        opened.clear();
+    }
+
+    public static void close(ActivityController<? extends Activity> controller) {
+        if (!controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Runs the main looper until it is idle. */
     public void idle() {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             layout();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, for events that a job posts from its thread. */
+    public void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("still waiting; the screen shows " + texts());
+        }
     }
 
     private void layout() {

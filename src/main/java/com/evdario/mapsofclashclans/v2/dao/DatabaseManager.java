@@ -55,6 +55,8 @@ public class DatabaseManager {
 
         // Copy only when no database file exists yet
         if (!path.exists()) {
+            // Older systems do not create the databases folder before the first database.
+            path.getParentFile().mkdirs();
 
             OutputStream myOutput = new FileOutputStream(path);
 
