@@ -48,31 +48,28 @@ public class QueriesTest extends AppTest {
         return args;
     }
 
-    /** Runs PostLoader as the JobManager does and returns the page its event brings. */
+    /** Runs a loader's job as the JobManager does and returns the page its event brings. */
     @SuppressWarnings("unchecked")
+    private <T> PageEvent<T> run(Runnable job) {
+        EventBus.getDefault().register(this);
+        try {
+            job.run();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        return (PageEvent<T>) page;
+    }
+
     private PageEvent<BaseDetail> posts(Object... pairs) {
         PostLoader loader = new PostLoader();
         loader.setArguments(args(pairs));
-        EventBus.getDefault().register(this);
-        try {
-            loader.onRun();
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
-        return (PageEvent<BaseDetail>) page;
+        return run(loader::onRun);
     }
 
-    @SuppressWarnings("unchecked")
     private PageEvent<Base> funnyMaps(Object... pairs) {
         FunnyMapLoader loader = new FunnyMapLoader();
         loader.setArguments(args(pairs));
-        EventBus.getDefault().register(this);
-        try {
-            loader.onRun();
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
-        return (PageEvent<Base>) page;
+        return run(loader::onRun);
     }
 
     /** Every map of every town hall and base type, page by page. */
