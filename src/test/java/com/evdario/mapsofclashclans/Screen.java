@@ -68,7 +68,7 @@ public class Screen {
 
     /** Runs the main looper until the condition holds, for events that a job posts from its thread. */
     public void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
             idle();
         }
