@@ -1,17 +1,8 @@
 /*
- * Stand-in for Play services' GCM TaskParams, as far as compiling GcmJobService needs: the tag of
- * the task being run.
+ * Stand-in for Play services' GCM TaskParams, as far as compiling GcmJobService needs: the task
+ * that onRunTask is given.
  */
 package com.google.android.gms.gcm;
 
 public class TaskParams {
-    private final String tag;
-
-    public TaskParams(String tag) {
-        this.tag = tag;
-    }
-
-    public String getTag() {
-        return tag;
-    }
 }
