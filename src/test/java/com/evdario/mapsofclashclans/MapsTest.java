@@ -1,10 +1,12 @@
 package com.evdario.mapsofclashclans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +38,15 @@ public class MapsTest extends AppTest {
         screen.idleUntil(() -> list.getAdapter().getItemCount() > 20);
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals("TH9 War Box 25", rows(screen).get(rows(screen).size() - 1));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // A second town hall, once the database is open, still gets its first page.
+        screen.back();
+        screen.tap("TOWN HALL 8");
+        final RecyclerView second = screen.view(R.id.recyclerView);
+        screen.idleUntil(() -> second.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("TH8 Farming Ring 1", "TH8 Trophy Island 2", "TH8 Farming Spiral 3"), rows(screen));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -44,6 +55,7 @@ public class MapsTest extends AppTest {
         screen.tap("Funny Maps");
         final RecyclerView list = screen.view(R.id.recyclerView);
         screen.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Arrays.asList("Smiley Face", "Spiral Snail", "Pixel Castle", "Letter Base", "Giant Heart",
                 "Walled Maze"), rows(screen));
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps loaded a page at a time by a job: the first page when the view is first built, the next
+ * Maps loaded a page at a time by a job: the first page when the fragment first starts, the next
  * one when the list is scrolled to its end while pages remain. Subclasses queue the job and hand
  * each page that their event brings to showPage.
  */
@@ -53,10 +53,6 @@ public abstract class MapPageFragment extends BaseListFragment {
                 }
             }
         });
-
-        if (pagingConfig == null && !loading) {
-            load(1);
-        }
         return rootView;
     }
 
@@ -78,6 +74,10 @@ public abstract class MapPageFragment extends BaseListFragment {
     public void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+        // Only once registered, so that the first page's event finds this fragment.
+        if (pagingConfig == null && !loading) {
+            load(1);
+        }
     }
 
     @Override
