@@ -1,19 +1,16 @@
 /*
  * Stand-in for Play services' GCM OneoffTask, as far as jobqueue's GcmScheduler needs: a task to
- * run once within an execution window, in seconds from now, made by its Builder.
+ * run once within an execution window, in seconds from now, made by its Builder, which keeps
+ * what it is given.
  */
 package com.google.android.gms.gcm;
 
 import android.os.Bundle;
 
 public class OneoffTask extends Task {
-    final long windowStart;
-    final long windowEnd;
 
     OneoffTask(Builder builder) {
-        super(builder.service, builder.tag, builder.extras, builder.requiredNetwork, builder.persisted);
-        windowStart = builder.windowStart;
-        windowEnd = builder.windowEnd;
+        super(builder.service);
     }
 
     public static class Builder {

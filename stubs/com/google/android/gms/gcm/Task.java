@@ -5,21 +5,10 @@
  */
 package com.google.android.gms.gcm;
 
-import android.os.Bundle;
-
 public abstract class Task {
     final Class<? extends GcmTaskService> service;
-    final String tag;
-    final Bundle extras;
-    final int requiredNetwork;
-    final boolean persisted;
 
-    Task(Class<? extends GcmTaskService> service, String tag, Bundle extras, int requiredNetwork,
-            boolean persisted) {
+    Task(Class<? extends GcmTaskService> service) {
         this.service = service;
-        this.tag = tag;
-        this.extras = extras;
-        this.requiredNetwork = requiredNetwork;
-        this.persisted = persisted;
     }
 }
