@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,5 +133,7 @@ public class AppUtilsTest extends AppTest {
         assertEquals(480f, AppUtils.getScreenWidth(), 0f);
         assertEquals(5, AppUtils.dpToPx(app, 3));
         assertEquals(15f, AppUtils.getApiVersion(), 0f);
+        ShadowBuild.setVersionRelease("Baklava");
+        assertEquals(0f, AppUtils.getApiVersion(), 0f);
     }
 }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -64,6 +66,7 @@ public class ToolsTest extends AppTest {
         assertEquals("1", calculate(screen, R.id.input_dark, "1"));
         assertEquals("14", calculate(screen, R.id.input_dark, "50"));
         assertEquals("336", calculate(screen, R.id.input_dark, "5000"));
+        assertEquals("14", calculate(screen, R.id.input_dark, "50.5"));
         assertEquals("3000", calculate(screen, R.id.input_dark, "100000"));
         assertEquals("Please enter value less than 100,000", calculate(screen, R.id.input_dark, "100001"));
     }
@@ -78,6 +81,7 @@ public class ToolsTest extends AppTest {
         assertEquals("1", calculate(screen, R.id.input_golr_elixir, "100"));
         assertEquals("3", calculate(screen, R.id.input_golr_elixir, "500"));
         assertEquals("867", calculate(screen, R.id.input_golr_elixir, "2000000"));
+        assertEquals("6", calculate(screen, R.id.input_golr_elixir, "1500.5"));
         assertEquals("Please enter value less than 10,000,000", calculate(screen, R.id.input_golr_elixir, "10000001"));
     }
 
@@ -112,6 +116,21 @@ public class ToolsTest extends AppTest {
         String html = shadowOf(text).getLastLoadData().data;
         assertEquals(screen.activity.getResources().getStringArray(R.array.free_gem_contents)[2], html);
         assertTrue(html.contains("gem box"));
+    }
+
+    @Test
+    @Config(qualifiers = "w160dp-h470dp-mdpi")
+    public void aToolTappedAfterScrollingTheGridOpensThatTool() throws Exception {
+        Screen screen = Screen.launch();
+        RecyclerView grid = screen.view(R.id.recyclerView);
+        // One column, two rows high: scrolling to the end reuses the rows that scroll away.
+        grid.getLayoutParams().height = 240;
+        grid.requestLayout();
+        screen.idle();
+        grid.scrollBy(0, 2000);
+        screen.idle();
+        screen.tap("Free Gems");
+        assertTrue(screen.texts().contains("1. Clear obstacles"));
     }
 
     @Test

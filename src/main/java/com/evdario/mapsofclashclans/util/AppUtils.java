@@ -178,7 +178,8 @@ public class AppUtils {
 
     /**
      * Parses only the first two characters of the release string. "5.1.1" gives "5.", which is
-     * 5.0, and "10" gives 10.0, so minor versions are dropped.
+     * 5.0, and "10" gives 10.0, so minor versions are dropped. A release that does not start with
+     * a number, as on preview builds, gives 0.
      */
     public static float getApiVersion() {
         Float version;
@@ -189,7 +190,7 @@ public class AppUtils {
             version = new Float(ver+"");
         } catch (NumberFormatException ex) {
             Log.e("","erro ao recuperar a versão da API" + ex.getMessage());
-            version = null;
+            version = 0f;
         }
         return version;
     }
@@ -257,6 +258,7 @@ public class AppUtils {
             newItem.setIcon(toolIcons.getDrawable(i));
             listItems.add(newItem);
         }
+        toolIcons.recycle();
         return listItems;
     }
     //Recuperar todas a lista da conboção do army

@@ -65,7 +65,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
         holder.titleView.setText(item.getLabel());
         holder.iconView.setImageDrawable(item.getIcon());
         // The click handler is attached only on a holder's first bind. Later binds of the same
-        // holder refresh only the title and icon.
+        // holder refresh only the title and icon, so a click reads the row the holder shows now.
         if (!holder.bound) {
             holder.bound = true;
             holder.container.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // With no listener set, a click does nothing.
                     if (listener != null)
-                        listener.onItemClick(view, position, item);
+                        listener.onItemClick(view, holder.getAdapterPosition(), items.get(holder.getAdapterPosition()));
                 }
             });
         }

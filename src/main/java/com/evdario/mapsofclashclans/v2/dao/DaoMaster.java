@@ -14,7 +14,8 @@ import android.util.Log;
 public class DaoMaster extends AbstractDaoMaster {
     /**
      * This is passed to SQLiteOpenHelper. Raising it makes an existing file go through onUpgrade,
-     * which for DevOpenHelper drops every table.
+     * which for DevOpenHelper drops every table; DatabaseManager replaces such a file first with
+     * the shipped one.
      */
     public static final int SCHEMA_VERSION = 2;
     

@@ -34,10 +34,11 @@ public class DatabaseManager {
 		Context context = Application.getInstance().getApplicationContext();
         try {
             // The copy must run before the helper opens the database. Opening creates the file,
-            // and the copy is skipped once any file exists.
+            // and the copy is skipped once a file of the current version exists.
             copyDatabaseFromAssets("clash_map", context);
         } catch (IOException e) {
-            // Without the copy, whatever database file exists is opened below
+            // Without the copy there is no database to open; the next use copies again
+            throw new RuntimeException(e);
         }
 
         // The asset name and the database file name are both "clash_map".
@@ -53,25 +54,41 @@ public class DatabaseManager {
 
         File path = context.getDatabasePath(dbPathAndName);
 
+        // A file of an older version goes, with its journal, for the shipped one: opened as it is,
+        // DevOpenHelper would upgrade it by dropping every table.
+        if (path.exists()) {
+            SQLiteDatabase installed = SQLiteDatabase.openDatabase(path.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+            int version = installed.getVersion();
+            installed.close();
+            if (version < DaoMaster.SCHEMA_VERSION) {
+                context.deleteDatabase(dbPathAndName);
+            }
+        }
+
         // Copy only when no database file exists yet
         if (!path.exists()) {
             // Older systems do not create the databases folder before the first database.
             path.getParentFile().mkdirs();
 
             OutputStream myOutput = new FileOutputStream(path);
-
-            // transfer bytes from the input file to the output file
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = myInput.read(buffer)) > 0) {
-                myOutput.write(buffer, 0, length);
+            try {
+                // transfer bytes from the input file to the output file
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+                myOutput.flush();
+            } catch (IOException e) {
+                // A partial copy left here would be opened on every later start, never copied again
+                path.delete();
+                throw e;
+            } finally {
+                // Close the streams
+                myOutput.close();
             }
-
-            // Close the streams
-            myOutput.flush();
-            myOutput.close();
-            myInput.close();
         }
+        myInput.close();
     }
 	
 	public DaoSession getDaoSession(){

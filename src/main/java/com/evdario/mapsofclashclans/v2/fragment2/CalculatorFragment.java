@@ -214,7 +214,7 @@ public class CalculatorFragment extends BaseListFragment {
 				return false;
 			}
 			else {
-				double value = Integer.parseInt(darkInput.getText() + "");
+				double value = Double.parseDouble(darkInput.getText() + "");
 				// Capping at the last column keeps findTableIndex inside the array.
 				if (value > darkTable[0][5]) {
 					resultText.setText("Please enter value less than 100,000");
@@ -268,7 +268,7 @@ public class CalculatorFragment extends BaseListFragment {
 		}
 		else if (calcMode == 2) {
 
-			double value = Integer.parseInt(darkInput.getText() + "");
+			double value = Double.parseDouble(darkInput.getText() + "");
 
 			int i = findTableIndex(value, darkTable);
 
@@ -287,7 +287,7 @@ public class CalculatorFragment extends BaseListFragment {
 			result = Math.round((value-value1)/k + result1);
 		}
 		else {
-			double value = Integer.parseInt(goldElixirInput.getText() + "");
+			double value = Double.parseDouble(goldElixirInput.getText() + "");
 
 			int i = findTableIndex(value, goldElixirTable);
 

@@ -72,11 +72,11 @@ public class FunnyMapLoader extends Job {
                 }
 
                 // A lone term is used directly. The call below takes two leading conditions, and a
-                // second remove(0) on a one-element list throws. Each '+' group must hold at least
-                // one word.
+                // second remove(0) on a one-element list throws. A '+' group of spaces alone adds
+                // nothing.
                 if(tagOrs.size() == 1){
                     tagAnds.add(tagOrs.get(0));
-                }else {
+                }else if (tagOrs.size() > 1){
                     // Arguments are evaluated left to right, so the array holds what is left after
                     // both removals. With four terms, that is terms 3 and 4.
                     tagAnds.add(qb.or(tagOrs.remove(0), tagOrs.remove(0), tagOrs.toArray(new WhereCondition[tagOrs.size()])));

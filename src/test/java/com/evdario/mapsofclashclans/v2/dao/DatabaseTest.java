@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.evdario.mapsofclashclans.AppTest;
@@ -23,8 +22,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 
 import de.greenrobot.dao.AbstractDao;
 
@@ -100,29 +97,18 @@ public class DatabaseTest extends AppTest {
     }
 
     @Test
-    public void upgradeDropsEveryTable() throws Exception {
-        File file = context.getDatabasePath("old_clash_map");
-        try (InputStream in = context.getAssets().open("clash_map"); FileOutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        }
-        SQLiteDatabase old = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-        assertEquals(7, countTables(old));
+    public void anInstalledDatabaseOfAnOlderVersionIsReplacedByTheShippedOne() throws Exception {
+        File file = context.getDatabasePath("clash_map");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE cc_posts (_id INTEGER PRIMARY KEY)");
         old.setVersion(1);
         old.close();
 
-        SQLiteDatabase db = new DaoMaster.DevOpenHelper(context, "old_clash_map", null).getWritableDatabase();
-        assertEquals(DaoMaster.SCHEMA_VERSION, db.getVersion());
-        assertEquals(0, countTables(db));
-        db.close();
-    }
-
-    private static int countTables(SQLiteDatabase db) {
-        try (Cursor tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name LIKE 'c%'", null)) {
-            return tables.getCount();
-        }
+        DaoSession session = DatabaseManager.getInstance().getDaoSession();
+        assertEquals(55, session.getPostDao().count());
+        assertEquals(6, session.getFunnyMapDao().count());
+        assertEquals(DaoMaster.SCHEMA_VERSION, session.getDatabase().getVersion());
     }
 
     private static void deleteFolder(File folder) {

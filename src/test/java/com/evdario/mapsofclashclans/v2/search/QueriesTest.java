@@ -149,6 +149,10 @@ public class QueriesTest extends AppTest {
             assertEquals(keyword, new HashSet<>(expected), new HashSet<>(ids(found)));
             assertEquals(keyword, (expected.size() + 19) / 20, page.getPagingConfig().getPageCount());
         }
+        // A group of spaces alone adds no condition.
+        assertEquals(ids(posts("BASE_TYPE", 1, "KEYWORD", "th9", "CURRENT_PAGE", 1).getItems()),
+                ids(posts("BASE_TYPE", 1, "KEYWORD", "th9+ ", "CURRENT_PAGE", 1).getItems()));
+        assertEquals(20, posts("BASE_TYPE", 1, "KEYWORD", " ", "CURRENT_PAGE", 1).getItems().size());
     }
 
     @Test
@@ -183,7 +187,7 @@ public class QueriesTest extends AppTest {
         assertEquals(0, funnyMaps("CURRENT_PAGE", 2).getItems().size());
 
         names.clear();
-        for (Base map : funnyMaps("KEYWORD", "giant walled pixel+th9 th7", "CURRENT_PAGE", 1).getItems()) {
+        for (Base map : funnyMaps("KEYWORD", "giant walled pixel+th9 th7+ ", "CURRENT_PAGE", 1).getItems()) {
             names.add(map.getName());
         }
         assertEquals(Arrays.asList("Giant Heart", "Walled Maze"), names);
