@@ -6,6 +6,10 @@ import android.support.multidex.MultiDex;
 import android.util.Log;
 
 import com.birbit.android.jobqueue.JobManager;
+import com.birbit.android.jobqueue.config.Configuration;
+import com.birbit.android.jobqueue.log.CustomLogger;
+import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
+import com.birbit.android.jobqueue.scheduling.GcmJobSchedulerService;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.evdario.mapsofclashclans.v2.service.GcmJobService;
@@ -37,8 +41,8 @@ public class Application extends android.app.Application {
     }
 
     private void initJobManager() {
-        com.birbit.android.jobqueue.config.Configuration.Builder builder = new com.birbit.android.jobqueue.config.Configuration.Builder(this)
-                    .customLogger(new com.birbit.android.jobqueue.log.CustomLogger() {
+        Configuration.Builder builder = new Configuration.Builder(this)
+                    .customLogger(new CustomLogger() {
                         @Override
                         public boolean isDebugEnabled() {
                             return true;
@@ -75,11 +79,11 @@ public class Application extends android.app.Application {
         // when Google Play services reports SUCCESS; otherwise no scheduler service is given to
         // the builder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.scheduler(com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService.createSchedulerFor(this,SchedulerJobService.class), true);
+            builder.scheduler(FrameworkJobSchedulerService.createSchedulerFor(this,SchedulerJobService.class), true);
         } else {
             if (GoogleApiAvailability.getInstance()
                     .isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
-                builder.scheduler(com.birbit.android.jobqueue.scheduling.GcmJobSchedulerService.createSchedulerFor(this,GcmJobService.class), true);
+                builder.scheduler(GcmJobSchedulerService.createSchedulerFor(this,GcmJobService.class), true);
             }
         }
 

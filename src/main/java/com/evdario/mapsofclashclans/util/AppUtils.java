@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -270,7 +271,7 @@ public class AppUtils {
         List<Entity> listItems = new ArrayList<>();
         for (int i = 0; i < titleArray.length ; i++) {
             MapItem newItem = new MapItem(i,titleArray[i],1);
-            newItem.setIcon(android.support.v4.content.ContextCompat.getDrawable(context,R.drawable.ic_threestar));
+            newItem.setIcon(ContextCompat.getDrawable(context,R.drawable.ic_threestar));
             newItem.setFileName(fileArray[i]);
             listItems.add(newItem);
         }
@@ -284,7 +285,7 @@ public class AppUtils {
             String[] contentArray = context.getResources().getStringArray(R.array.free_gem_contents);
             for (int i = 0; i < titleArray.length; i++) {
                 MapItem newItem = new MapItem(i + 1, titleArray[i], 11);
-                newItem.setIcon(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_gem));
+                newItem.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_gem));
                 newItem.setFileName(contentArray[i]);
                 freeGemItems.add(newItem);
             }
@@ -296,13 +297,13 @@ public class AppUtils {
     public static List<Entity> getGemConversionItems(Context context) {
         if(gemConversionItems.size() == 0) {
             MapItem newItem1 = new MapItem(3, "Gold/Elixir To Gems", 9);
-            newItem1.setIcon(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_gold_to_gem));
+            newItem1.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_gold_to_gem));
             gemConversionItems.add(newItem1);
             MapItem newItem2 = new MapItem(2, "Dark Elixir To Gems", 9);
-            newItem2.setIcon(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_dark_to_gem));
+            newItem2.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_dark_to_gem));
             gemConversionItems.add(newItem2);
             MapItem newItem3 = new MapItem(1, "Time to Gems", 9);
-            newItem3.setIcon(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_time_to_gem));
+            newItem3.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_time_to_gem));
             gemConversionItems.add(newItem3);
         }
         return gemConversionItems;
@@ -325,47 +326,47 @@ public class AppUtils {
         if(townHallItems.size() == 0) {
             // Listed from Town Hall 11 down to Town Hall 1.
             MapItem newItem12 = new MapItem(11, "TOWN HALL 11", 0);
-            newItem12.setIcon(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_nav_th_11));
+            newItem12.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_11));
             townHallItems.add(newItem12);
 
             MapItem newItem11 = new MapItem(10, "TOWN HALL 10", 0);
-            newItem11.setIcon(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_nav_th_10));
+            newItem11.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_10));
             townHallItems.add(newItem11);
 
             MapItem newItem10 = new MapItem(9, "TOWN HALL 9", 0);
-            newItem10.setIcon(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_nav_th_9));
+            newItem10.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_9));
             townHallItems.add(newItem10);
 
             MapItem newItem9 = new MapItem(8, "TOWN HALL 8", 0);
-            newItem9.setIcon(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_nav_th_8));
+            newItem9.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_8));
             townHallItems.add(newItem9);
 
             MapItem newItem8 = new MapItem(7, "TOWN HALL 7", 0);
-            newItem8.setIcon(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_nav_th_7));
+            newItem8.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_7));
             townHallItems.add(newItem8);
 
             MapItem newItem7 = new MapItem(6, "TOWN HALL 6", 0);
-            newItem7.setIcon(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_nav_th_6));
+            newItem7.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_6));
             townHallItems.add(newItem7);
 
             MapItem newItem6 = new MapItem(5, "TOWN HALL 5", 0);
-            newItem6.setIcon(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_nav_th_5));
+            newItem6.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_5));
             townHallItems.add(newItem6);
 
             MapItem newItem5 = new MapItem(4, "TOWN HALL 4", 0);
-            newItem5.setIcon(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_nav_th_4));
+            newItem5.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_4));
             townHallItems.add(newItem5);
 
             MapItem newItem4 = new MapItem(3, "TOWN HALL 3", 0);
-            newItem4.setIcon(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_nav_th_3));
+            newItem4.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_3));
             townHallItems.add(newItem4);
 
             MapItem newItem3 = new MapItem(2, "TOWN HALL 2", 0);
-            newItem3.setIcon(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_nav_th_2));
+            newItem3.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_2));
             townHallItems.add(newItem3);
 
             MapItem newItem2 = new MapItem(1, "TOWN HALL 1", 0);
-            newItem2.setIcon(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_nav_th_1));
+            newItem2.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_1));
             townHallItems.add(newItem2);
         }
         return townHallItems;
@@ -398,7 +399,7 @@ public class AppUtils {
 
     public static boolean hasPermission(String permission,Context context) {
         return !needsRuntimePermissions() ||
-                (android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED);
+                (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.evdario.mapsofclashclans.R;
 import com.evdario.mapsofclashclans.v2.model.Entity;
+import com.recycler.wrapper.ViewWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,11 +45,11 @@ public class EntityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     // create new views (invoked by the layout manager)
-    public com.recycler.wrapper.ViewWrapper<ItemView> createItemViewHolder(ViewGroup parent, final int viewType) {
+    public ViewWrapper<ItemView> createItemViewHolder(ViewGroup parent, final int viewType) {
         // The adapter's context is used, not the parent's.
         ItemView v = new ItemView(context, mode);
 
-        return new com.recycler.wrapper.ViewWrapper<>(v);
+        return new ViewWrapper<>(v);
     }
 
     // replace the contents of a view (invoked by the layout manager)

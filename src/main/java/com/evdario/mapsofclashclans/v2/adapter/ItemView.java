@@ -21,9 +21,9 @@ public class ItemView extends LinearLayout {
 
     public int mode;
 
-    public com.devspark.robototextview.widget.RobotoTextView titleView;
+    public RobotoTextView titleView;
     public ImageView iconView;
-    public com.devspark.robototextview.widget.RobotoTextView buttonText;
+    public RobotoTextView buttonText;
     public View buttonView;
 
     public boolean bound;

@@ -1,6 +1,8 @@
 package com.evdario.mapsofclashclans.v2.dao;
 
+import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,7 +13,7 @@ import com.evdario.mapsofclashclans.v2.model.Bookmark;
 /**
  * DAO for table "cc_bookmarks".
 */
-public class BookmarkDao extends de.greenrobot.dao.AbstractDao {
+public class BookmarkDao extends AbstractDao {
 
     /**
      * The drop statement below spells this name out again instead of using the constant, so a
@@ -50,7 +52,7 @@ public class BookmarkDao extends de.greenrobot.dao.AbstractDao {
         attachEntity((Bookmark) entity);
     }
 
-    public BookmarkDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
+    public BookmarkDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }

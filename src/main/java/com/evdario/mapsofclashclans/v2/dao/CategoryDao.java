@@ -1,6 +1,8 @@
 package com.evdario.mapsofclashclans.v2.dao;
 
+import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -8,7 +10,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.evdario.mapsofclashclans.v2.model.Category;
 
-public class CategoryDao extends de.greenrobot.dao.AbstractDao {
+public class CategoryDao extends AbstractDao {
 
     /**
      * The drop statement repeats this name literally, so change both together.
@@ -49,7 +51,7 @@ public class CategoryDao extends de.greenrobot.dao.AbstractDao {
         attachEntity((Category) entity);
     }
 
-    public CategoryDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
+    public CategoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }

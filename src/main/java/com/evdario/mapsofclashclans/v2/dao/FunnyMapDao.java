@@ -1,6 +1,8 @@
 package com.evdario.mapsofclashclans.v2.dao;
 
+import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,7 +13,7 @@ import com.evdario.mapsofclashclans.v2.model.Base;
 /**
  * DAO for table "cc_funny_maps".
 */
-public class FunnyMapDao extends de.greenrobot.dao.AbstractDao {
+public class FunnyMapDao extends AbstractDao {
 
     /**
      * dropTable writes this name out itself, so keep the two in step.
@@ -61,7 +63,7 @@ public class FunnyMapDao extends de.greenrobot.dao.AbstractDao {
         bindValues(stmt, (Base) entity);
     }
 
-    public FunnyMapDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
+    public FunnyMapDao(DaoConfig config, DaoSession daoSession) {
         // The session goes only to the base class; this DAO keeps no copy and has no attach
         // override of its own.
         super(config, daoSession);

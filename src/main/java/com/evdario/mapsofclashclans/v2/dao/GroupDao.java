@@ -1,6 +1,8 @@
 package com.evdario.mapsofclashclans.v2.dao;
 
+import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,7 +13,7 @@ import com.evdario.mapsofclashclans.v2.model.Troop;
 /**
  * DAO for table "cg_group".
 */
-public class GroupDao extends de.greenrobot.dao.AbstractDao {
+public class GroupDao extends AbstractDao {
 
     /**
      * Rows of this table are read into and written from Troop objects; dropTable repeats the name
@@ -46,7 +48,7 @@ public class GroupDao extends de.greenrobot.dao.AbstractDao {
         bindValues(stmt, (Troop) entity);
     }
 
-    public GroupDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
+    public GroupDao(DaoConfig config, DaoSession daoSession) {
         // Unlike most DAOs here, the session is passed to the base class only and not stored.
         super(config, daoSession);
     }

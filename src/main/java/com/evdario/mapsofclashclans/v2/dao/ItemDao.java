@@ -1,6 +1,8 @@
 package com.evdario.mapsofclashclans.v2.dao;
 
+import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,7 +13,7 @@ import com.evdario.mapsofclashclans.v2.model.Item;
 /**
  * DAO for table "cg_item".
 */
-public class ItemDao extends de.greenrobot.dao.AbstractDao {
+public class ItemDao extends AbstractDao {
 
     /**
      * The drop statement spells this name out again; keep both the same.
@@ -56,7 +58,7 @@ public class ItemDao extends de.greenrobot.dao.AbstractDao {
         attachEntity((Item) entity);
     }
 
-    public ItemDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
+    public ItemDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }

@@ -1,6 +1,8 @@
 package com.evdario.mapsofclashclans.v2.dao;
 
+import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,7 +13,7 @@ import com.evdario.mapsofclashclans.v2.model.ItemMeta;
 /**
  * DAO for table "cg_item_meta".
 */
-public class ItemMetaDao extends de.greenrobot.dao.AbstractDao {
+public class ItemMetaDao extends AbstractDao {
 
     /**
      * dropTable does not use this constant but repeats the name, so change both together.
@@ -57,7 +59,7 @@ public class ItemMetaDao extends de.greenrobot.dao.AbstractDao {
         attachEntity((ItemMeta) entity);
     }
 
-    public ItemMetaDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
+    public ItemMetaDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }

@@ -1,6 +1,8 @@
 package com.evdario.mapsofclashclans.v2.dao;
 
+import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,7 +13,7 @@ import com.evdario.mapsofclashclans.v2.model.BaseDetail;
 /** 
  * DAO for table "cc_posts".
 */
-public class PostDao extends de.greenrobot.dao.AbstractDao<BaseDetail, Long> {
+public class PostDao extends AbstractDao<BaseDetail, Long> {
 
     /**
      * Rows are read and written through the quoted name "cc_posts"; dropTable uses the same name.
@@ -45,7 +47,7 @@ public class PostDao extends de.greenrobot.dao.AbstractDao<BaseDetail, Long> {
     }
 
 
-    public PostDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
+    public PostDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

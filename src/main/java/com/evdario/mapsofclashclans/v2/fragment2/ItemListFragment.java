@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.adwrapper.express.recycler.ExpressAdHolder;
+import com.adwrapper.express.recycler.ExpressAdRecyclerWrapper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.NativeExpressAdView;
@@ -32,7 +34,7 @@ import java.util.List;
  */
 public class ItemListFragment extends BaseListFragment {
 
-    com.adwrapper.express.recycler.ExpressAdRecyclerWrapper adWrapper;
+    ExpressAdRecyclerWrapper adWrapper;
     public EntityAdapter adapter;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager = null;
@@ -80,9 +82,9 @@ public class ItemListFragment extends BaseListFragment {
             adSize = bannerSize;
         }
 
-        adWrapper = new com.adwrapper.express.recycler.ExpressAdRecyclerWrapper(getContext(), getString(R.string.native_ad_unit_id), testDevices, adSize) {
+        adWrapper = new ExpressAdRecyclerWrapper(getContext(), getString(R.string.native_ad_unit_id), testDevices, adSize) {
             @Override
-            protected ViewGroup wrapAdView(final com.adwrapper.express.recycler.ExpressAdHolder holder,
+            protected ViewGroup wrapAdView(final ExpressAdHolder holder,
                                   ViewGroup parent, int type) {
 
                 // Each ad view is centred in a full-width, wrap-height LinearLayout. The layout

@@ -11,7 +11,6 @@ import com.birbit.android.jobqueue.RetryConstraint;
 import com.evdario.mapsofclashclans.event.FunnyMapListEvent;
 import com.evdario.mapsofclashclans.v2.dao.DatabaseManager;
 import com.evdario.mapsofclashclans.v2.dao.FunnyMapDao;
-import com.evdario.mapsofclashclans.v2.dao.PostDao;
 import com.evdario.mapsofclashclans.v2.model.Base;
 import com.evdario.mapsofclashclans.v2.paging.PagingConfig;
 
