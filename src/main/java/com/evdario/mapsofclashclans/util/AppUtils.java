@@ -98,7 +98,7 @@ public class AppUtils {
      * synchronously before returning.
      */
     public static boolean isFirstRun(Context context) {
-        prefs = context.getSharedPreferences(prefsName, 0);
+        prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         boolean first = prefs.getBoolean("firstRun", true);
         if (first){
@@ -114,14 +114,14 @@ public class AppUtils {
     }
 
     public static boolean setRateStatus(int status,Context context) {
-        prefs = context.getSharedPreferences(prefsName, 0);
+        prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("actionRateStatus", status);
         return editor.commit();
     }
 
     public static int getRateStatus(Context context) {
-        prefs = context.getSharedPreferences(prefsName, 0);
+        prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return prefs.getInt("actionRateStatus", 0);
     }
 
@@ -215,7 +215,7 @@ public class AppUtils {
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         float itemSize = activity.getResources().getDimension(R.dimen.recycler_item_size);
-        return Math.round((float)metrics.widthPixels / itemSize);
+        return Math.round(metrics.widthPixels / itemSize);
     }
 
     public static void storeScreenWidth(Activity activity) {
@@ -385,7 +385,7 @@ public class AppUtils {
      * Defaults to true, so a name that was never written reads as true.
      */
     public static boolean getBooleanPref(String name, Context context) {
-        prefs = context.getSharedPreferences(prefsName, 0);
+        prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return prefs.getBoolean(name, true);
     }
 
