@@ -325,49 +325,49 @@ public class AppUtils {
     public static List<Entity> getTownHallItems(Context context) {
         if(townHallItems.size() == 0) {
             // Listed from Town Hall 11 down to Town Hall 1.
-            MapItem newItem12 = new MapItem(11, "TOWN HALL 11", 0);
-            newItem12.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_11));
-            townHallItems.add(newItem12);
-
-            MapItem newItem11 = new MapItem(10, "TOWN HALL 10", 0);
-            newItem11.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_10));
+            MapItem newItem11 = new MapItem(11, "TOWN HALL 11", 0);
+            newItem11.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_11));
             townHallItems.add(newItem11);
 
-            MapItem newItem10 = new MapItem(9, "TOWN HALL 9", 0);
-            newItem10.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_9));
+            MapItem newItem10 = new MapItem(10, "TOWN HALL 10", 0);
+            newItem10.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_10));
             townHallItems.add(newItem10);
 
-            MapItem newItem9 = new MapItem(8, "TOWN HALL 8", 0);
-            newItem9.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_8));
+            MapItem newItem9 = new MapItem(9, "TOWN HALL 9", 0);
+            newItem9.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_9));
             townHallItems.add(newItem9);
 
-            MapItem newItem8 = new MapItem(7, "TOWN HALL 7", 0);
-            newItem8.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_7));
+            MapItem newItem8 = new MapItem(8, "TOWN HALL 8", 0);
+            newItem8.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_8));
             townHallItems.add(newItem8);
 
-            MapItem newItem7 = new MapItem(6, "TOWN HALL 6", 0);
-            newItem7.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_6));
+            MapItem newItem7 = new MapItem(7, "TOWN HALL 7", 0);
+            newItem7.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_7));
             townHallItems.add(newItem7);
 
-            MapItem newItem6 = new MapItem(5, "TOWN HALL 5", 0);
-            newItem6.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_5));
+            MapItem newItem6 = new MapItem(6, "TOWN HALL 6", 0);
+            newItem6.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_6));
             townHallItems.add(newItem6);
 
-            MapItem newItem5 = new MapItem(4, "TOWN HALL 4", 0);
-            newItem5.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_4));
+            MapItem newItem5 = new MapItem(5, "TOWN HALL 5", 0);
+            newItem5.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_5));
             townHallItems.add(newItem5);
 
-            MapItem newItem4 = new MapItem(3, "TOWN HALL 3", 0);
-            newItem4.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_3));
+            MapItem newItem4 = new MapItem(4, "TOWN HALL 4", 0);
+            newItem4.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_4));
             townHallItems.add(newItem4);
 
-            MapItem newItem3 = new MapItem(2, "TOWN HALL 2", 0);
-            newItem3.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_2));
+            MapItem newItem3 = new MapItem(3, "TOWN HALL 3", 0);
+            newItem3.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_3));
             townHallItems.add(newItem3);
 
-            MapItem newItem2 = new MapItem(1, "TOWN HALL 1", 0);
-            newItem2.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_1));
+            MapItem newItem2 = new MapItem(2, "TOWN HALL 2", 0);
+            newItem2.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_2));
             townHallItems.add(newItem2);
+
+            MapItem newItem1 = new MapItem(1, "TOWN HALL 1", 0);
+            newItem1.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_nav_th_1));
+            townHallItems.add(newItem1);
         }
         return townHallItems;
     }
