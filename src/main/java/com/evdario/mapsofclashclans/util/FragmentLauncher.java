@@ -14,9 +14,9 @@ public class FragmentLauncher {
      */
     private static JobManager jobManager = Application.getInstance().getJobManager();
 
-    public static void showFragment(Bundle args) {
-        PostLoader fragment = new PostLoader();
-        fragment.setArguments(args);
-        jobManager.addJobInBackground(fragment);
+    public static void loadMaps(Bundle args) {
+        PostLoader loader = new PostLoader();
+        loader.setArguments(args);
+        jobManager.addJobInBackground(loader);
     }
 }

@@ -80,9 +80,7 @@ public class RootFragment extends BaseListFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final MapClickEvent event) {
         selectedItem = event.getItem();
-        BaseListFragment fragment = null;
-        fragment = createTownHallFragment();
-        showFragment(fragment);
+        showFragment(createTownHallFragment());
     }
 
     /**
@@ -106,17 +104,13 @@ public class RootFragment extends BaseListFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final ItemSelectedEvent2 event) {
         selectedItem = event.getItem();
-        BaseListFragment fragment = null;
-        fragment = createMapFragment(event.getType());
-        showFragment(fragment);
+        showFragment(createCalculatorFragment(event.getType()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final MapOpenEvent event) {
         selectedItem = event.getItem();
-        BaseListFragment fragment = null;
-        fragment = createDetailFragment(event.getType());
-        showFragment(fragment);
+        showFragment(createDetailFragment(event.getType()));
     }
 
     /**
@@ -134,12 +128,12 @@ public class RootFragment extends BaseListFragment {
         return f;
     }
 
-    private BaseListFragment createMapFragment(int type){
-        int mapType = ((MapItem)selectedItem).getType();
+    private BaseListFragment createCalculatorFragment(int type){
+        int calcMode = ((MapItem)selectedItem).getType();
         Bundle b = new Bundle();
         BaseListFragment f = new CalculatorFragment();
         b.putInt(AppUtils.FRAGMENT_KEY, type);
-        b.putInt(AppUtils.FRAGMENT_DETAIL_KEY, mapType);
+        b.putInt(AppUtils.FRAGMENT_DETAIL_KEY, calcMode);
         // Only type 11 passes a file name to CalculatorFragment.
         if (type == 11){
             b.putString(CalculatorFragment.descKey, ((MapItem)selectedItem).getFileName());

@@ -93,7 +93,7 @@ public class ItemListFragment extends BaseListFragment {
                 RecyclerView.LayoutParams adViewLayoutParams = new RecyclerView.LayoutParams(
                         RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
 
-                int margin = AppUtils.dpToPx(ItemListFragment.this.getContext(), 2);
+                int padding = AppUtils.dpToPx(ItemListFragment.this.getContext(), 2);
                 adViewLayoutParams.setMargins(0, 0, 0, 0);
 
                 LinearLayout layout = new LinearLayout(ItemListFragment.this.getActivity());
@@ -101,7 +101,7 @@ public class ItemListFragment extends BaseListFragment {
                 layout.setBackgroundResource(R.drawable.bottom_line);
                 layout.setLayoutParams(adViewLayoutParams);
                 layout.addView(adView);
-                layout.setPadding(0, 0, 0, margin);
+                layout.setPadding(0, 0, 0, padding);
                 return layout;
             }
         };

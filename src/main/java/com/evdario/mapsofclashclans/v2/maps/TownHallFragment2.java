@@ -25,7 +25,7 @@ public class TownHallFragment2 extends MapPageFragment {
         args.putInt("TOWN_HALL", getArguments().getInt("TOWN_HALL"));
         args.putInt("BASE_TYPE", 1);
         args.putInt("CURRENT_PAGE", page);
-        FragmentLauncher.showFragment(args);
+        FragmentLauncher.loadMaps(args);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
