@@ -278,12 +278,9 @@ public class CalculatorFragment extends BaseListFragment {
 			double result1 = darkTable[1][i-1];
 			double result2 = darkTable[1][i];
 
-			double temp = (value2 - value1);
-			double temp2 = (result2 - result1);
-
 			// k is the resource amount per gem in this segment. For example, 50 dark gives i=2,
 			// k=90/20=4.5, and (50-10)/4.5+5 ≈ 13.9, which rounds to 14.
-			double k = temp / temp2;
+			double k = (value2 - value1) / (result2 - result1);
 			result = Math.round((value-value1)/k + result1);
 		}
 		else {
@@ -296,10 +293,7 @@ public class CalculatorFragment extends BaseListFragment {
 			double result1 = goldElixirTable[1][i-1];
 			double result2 = goldElixirTable[1][i];
 
-			double temp = (value2 - value1);
-			double temp2 = (result2 - result1);
-
-			double k = temp / temp2;
+			double k = (value2 - value1) / (result2 - result1);
 			result = Math.round((value-value1)/k + result1);
 		}
 
