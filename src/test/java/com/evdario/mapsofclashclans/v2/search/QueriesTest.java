@@ -74,9 +74,17 @@ public class QueriesTest extends AppTest {
 
     /** Every map of every town hall and base type, page by page. */
     private List<BaseDetail> allPosts() {
+        return allPosts("BASE_TYPE", 1);
+    }
+
+    /** Every map that the given arguments find, page by page. */
+    private List<BaseDetail> allPosts(Object... pairs) {
         List<BaseDetail> all = new ArrayList<>();
+        Object[] paged = Arrays.copyOf(pairs, pairs.length + 2);
+        paged[pairs.length] = "CURRENT_PAGE";
         for (int p = 1; p == 1 || p <= page.getPagingConfig().getPageCount(); p++) {
-            all.addAll(posts("BASE_TYPE", 1, "CURRENT_PAGE", p).getItems());
+            paged[pairs.length + 1] = p;
+            all.addAll(posts(paged).getItems());
         }
         return all;
     }
@@ -141,10 +149,7 @@ public class QueriesTest extends AppTest {
                     expected.add(map.getId());
                 }
             }
-            List<BaseDetail> found = new ArrayList<>();
-            for (int p = 1; p == 1 || p <= page.getPagingConfig().getPageCount(); p++) {
-                found.addAll(posts("BASE_TYPE", 1, "KEYWORD", keyword, "CURRENT_PAGE", p).getItems());
-            }
+            List<BaseDetail> found = allPosts("BASE_TYPE", 1, "KEYWORD", keyword);
             assertTrue(keyword, expected.size() > 0 && expected.size() < all.size());
             assertEquals(keyword, new HashSet<>(expected), new HashSet<>(ids(found)));
             assertEquals(keyword, (expected.size() + 19) / 20, page.getPagingConfig().getPageCount());
